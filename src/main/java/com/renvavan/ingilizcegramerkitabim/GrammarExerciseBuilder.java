@@ -1949,16 +1949,8 @@ public class GrammarExerciseBuilder {
         return randomStatements[randomly.nextInt(randomStatements.length)] + " ";
     }
 
-    /**
-     * f selects a field of a "base*past*participle" entry: 1 for the simple past, 2 for the past
-     * participle ("go" with 2 gives "gone"). Irregular verbs are matched ignoring case and
-     * returned exactly as written in the table, alternatives included ("be" with 1 gives
-     * "was,were"; "burn" with 2 gives "burned/burnt"). Any f outside 0..2 throws, but only for an
-     * irregular verb.
-     */
-    public static String getPastForm(String vrb, int f) {
-        // irregular verbs as base*past*past participle
-        String[] verbs = {"awake*awoke*awoken", "be*was,were*been", "beat*beat*beaten", "become*became*become",
+    // irregular verbs as base*past*past participle
+    static String[] verbs = {"awake*awoke*awoken", "be*was,were*been", "beat*beat*beaten", "become*became*become",
                 "begin*began*begun", "bend*bent*bent", "bet*bet*bet", "bid*bid*bid", "bite*bit*bitten",
                 "blow*blew*blown", "break*broke*broken", "bring*brought*brought", "broadcast*broadcast*broadcast",
                 "build*built*built", "burst*burst*burst", "burn*burned/burnt*burned/burnt", "buy*bought*bought",
@@ -1979,6 +1971,15 @@ public class GrammarExerciseBuilder {
                 "take*took*taken", "teach*taught*taught", "tear*tore*torn", "tell*told*told", "think*thought*thought",
                 "throw*threw*thrown", "understand*understood*understood", "wake*woke*woken", "wear*wore*worn",
                 "win*won*won", "write*wrote*written"};
+
+    /**
+     * f selects a field of a "base*past*participle" entry: 1 for the simple past, 2 for the past
+     * participle ("go" with 2 gives "gone"). Irregular verbs are matched ignoring case and
+     * returned exactly as written in the table, alternatives included ("be" with 1 gives
+     * "was,were"; "burn" with 2 gives "burned/burnt"). Any f outside 0..2 throws, but only for an
+     * irregular verb.
+     */
+    public static String getPastForm(String vrb, int f) {
         // Every entry is split on each call, and the first matching base form wins.
         for (int v = 0; v < verbs.length; v++) {
             String[] forms = verbs[v].split("\\*");

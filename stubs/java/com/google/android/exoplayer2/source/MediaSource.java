@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2, which the registry does not serve: only what VideoPlayerActivity calls.
+package com.google.android.exoplayer2.source;
+
+public interface MediaSource {
+}

@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer 2, which the registry does not serve: only what VideoPlayerActivity calls.
+package com.google.android.exoplayer2.trackselection;
+
+public interface TrackSelection {
+
+    interface Factory {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for ExoPlayer 2, which the registry does not serve: only what VideoPlayerActivity calls.
+package com.google.android.exoplayer2.upstream;
+
+public class DefaultHttpDataSourceFactory {
+
+    private final String userAgent;
+
+    public DefaultHttpDataSourceFactory(String userAgent) {
+        this.userAgent = userAgent;
+    }
+
+    public String getUserAgent() {
+        return userAgent;
+    }
+}
