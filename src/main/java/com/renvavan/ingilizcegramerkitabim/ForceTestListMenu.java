@@ -181,7 +181,7 @@ public class ForceTestListMenu extends Activity implements AdapterView.OnItemCli
  	
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) { 
 		// The adapter shows this same list in order, so the click position indexes it directly.
-		String filename=allfilesinassets.get(arg2).toString().trim();
+		String filename=allfilesinassets.get(arg2).toString().trim().replace(".txt", "");
 		 Intent intent = new Intent(ForceTestListMenu.this, TestActivity.class);
   		     Bundle bundle = new Bundle();
 

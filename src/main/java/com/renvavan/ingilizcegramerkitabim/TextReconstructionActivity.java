@@ -263,14 +263,12 @@ public class TextReconstructionActivity extends Activity implements View.OnClick
 		{
 			s.setSpan(new ForegroundColorSpan(color), index, index
 					+ word.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			// A match at position 0 is colored but does not move lastpos.
-			if (index > 0)
-				lastpos = index;
+			lastpos = index;
 			// The search resumes after the end of this match, so overlapping occurrences are not
 			// colored twice.
 			index = TextUtils.indexOf(s, word, index + word.length());
 		}
-		if (lastpos > 0)
+		if (TextUtils.indexOf(s, word) >= 0)
 		{
 			bodytext.setText(s);
 			// The selection is delayed 400 ms so it is applied after setText has replaced the
