@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +18,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
 
 /** The host's part for the tests and the start: what a device gives the app and Robolectric doesn't. */
 final class Host {
@@ -39,6 +44,42 @@ final class Host {
             }
         }
         f.delete();
+    }
+
+    /**
+     * The stand-in for the app's remote hosts (stubs/server) serves FTP, HTTP and HTTPS here: started once per
+     * test JVM as a child process that ends with the JVM; one already serving the ports (another run's) is used.
+     */
+    static void server() {
+        if (serving()) {
+            return;
+        }
+        try {
+            String keystore = System.getProperty("javax.net.ssl.trustStore", "target/standin.jks");
+            Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                    "-cp", System.getProperty("java.class.path"), "standin.StandInServer", "stubs", keystore)
+                    .redirectErrorStream(true).redirectOutput(new File("target/standin.log")).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
+            for (int i = 0; i < 300 && !serving(); i++) {
+                Thread.sleep(100);
+            }
+        } catch (IOException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        if (!serving()) {
+            throw new IllegalStateException("the stand-in server did not start: see target/standin.log");
+        }
+    }
+
+    private static boolean serving() {
+        for (int port : new int[]{21, 80, 443}) {
+            try (Socket s = new Socket()) {
+                s.connect(new InetSocketAddress("127.0.0.1", port), 1000);
+            } catch (IOException e) {
+                return false;
+            }
+        }
+        return true;
     }
 
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
@@ -83,7 +124,11 @@ final class Host {
         if (parts.length > 1) {
             AdapterView<?> list = (AdapterView<?>) v;
             int pos = Integer.parseInt(parts[1]);
-            list.performItemClick(list.getAdapter().getView(pos, null, list), pos, list.getAdapter().getItemId(pos));
+            View row = list.getAdapter().getView(pos, null, list);
+            // a row with its own click listener (and no item listener on the list) takes the tap itself
+            if (!list.performItemClick(row, pos, list.getAdapter().getItemId(pos))) {
+                row.performClick();
+            }
         } else {
             v.performClick();
         }
@@ -95,11 +140,23 @@ final class Host {
         StringBuilder sb = new StringBuilder();
         collect(activity.getWindow().getDecorView(), sb);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity) {
+        if (shownOn(dialog, activity)) {
             sb.append("[dialog]\n");
             collect(dialog.getWindow().getDecorView(), sb);
         }
         return sb.toString();
+    }
+
+    /** Whether {@code dialog} is showing over {@code activity} (an AlertDialog's context wraps its activity). */
+    static boolean shownOn(Dialog dialog, Activity activity) {
+        if (dialog == null || !dialog.isShowing()) {
+            return false;
+        }
+        Context c = dialog.getContext();
+        while (c != activity && c instanceof ContextWrapper) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c == activity;
     }
 
     private static void collect(View v, StringBuilder sb) {

@@ -27,6 +27,7 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         Host.setUp();
+        Host.server();
         Activity screen = Host.start(MainMenuActivity.class, new Intent(Intent.ACTION_MAIN));
         print(screen);
         for (String id : System.getProperty("clicks", "").split(",")) {
@@ -51,7 +52,7 @@ public class StartApp {
         Canvas canvas = new Canvas(shot);
         root.draw(canvas);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == screen) {
+        if (Host.shownOn(dialog, screen)) {
             View d = dialog.getWindow().getDecorView();
             canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
             d.draw(canvas);
