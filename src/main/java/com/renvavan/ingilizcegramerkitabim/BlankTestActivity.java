@@ -947,13 +947,13 @@ public class BlankTestActivity extends Activity implements View.OnClickListener,
 		protected void onPostExecute(String result) {
 
 			// An empty result means the download failed or the remote file was empty; either way
-			// the copy under "topics/" + subdir in the assets is used.
+			// the copy under subdir in the assets is used.
 			if (!TextUtils.isEmpty(result)) {
 				doWhateverIsNeeded(result);
 				LoadBackground();
 			} else {
 				// fall back to the bundled copy when the download failed
-				result = utils.getTextFileFromAsset(context, "topics/" + subdir, filename);
+				result = utils.getTextFileFromAsset(context, subdir, filename);
 				doWhateverIsNeeded(result);
 				LoadBackground();
 

@@ -198,7 +198,7 @@ private class DownloadFilesTask extends AsyncTask<String,String,String>{
     	if(!TextUtils.isEmpty(file_content)){
     		doWhateverIsNeeded(file_content);
     	}else{
-    		String content=utils.getTextFileFromAsset(context, "topics/"+subdir, filename);
+    		String content=utils.getTextFileFromAsset(context, subdir, filename);
     		
 
     	doWhateverIsNeeded(content);

@@ -227,7 +227,7 @@ public class TopicsActivityWeb extends Activity implements
 
 		final Intent intent = new Intent(TopicsActivityWeb.this, BlankTestActivity.class);
 
-		bundle.putString("subdir", filename);
+		bundle.putString("subdir", "topics/" + filename);
 		bundle.putString("filename", filename2.trim());
 
 		intent.putExtras(bundle);
