@@ -361,7 +361,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			String present12_direct_speech=tu.getDirectSpeech(artist_pronoun12,tu.getav(artist_pronoun12,"Present Continuous")+" going to "+verbpresent_present_0_s,therest_present_past12,timeexpressions12[0].toString(),speaker12_12,"");
 			String speaker13=tu.firstLetterUp(speaker12_12);
 			String reportingverb12=tu.getRandomReportingVerb();
-			String mellect_mellect=tu.getav(artist_pronoun12,"Past Continuous")+" going to "+verbpresent_present_0_s;
+			String mellect_mellect=tu.getav(you_pronoun12,"Past Continuous")+" going to "+verbpresent_present_0_s;
 			String reportedspeechjustification12="*Reported Speech (-ca\u011f\u0131n\u0131 s\u00f6yledi)*034-Reported_Speech.txt*1,2,3,4,5,6,7";
 			String past12_reported_speech=tu.getReportedSpeech(speaker13,reportingverb12,you_pronoun12,mellect_mellect,therest_present_past12,timeexpressions12[1],reportedspeechjustification12);
 			tenseslist.add("$$am/is/are going to > was/were going to<<\n\n"+present12_direct_speech+"\n\n"+past12_reported_speech);
@@ -800,7 +800,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		tenseslist.add(tu.getPerfectModal("They","may have", phrase,"*Perfect Modals, Possibilty - may have ( -m\u0131\u015f olabilir)*036-Modals.txt*10"));
 		tenseslist.add(tu.getPresentModal("She","would have been able to", phrase,"*Perfect Modals, Condition - would have been able to ( -ebilecekti)*036-Modals.txt*10"));
 		tenseslist.add(tu.getPerfectModal(getsubject(),"would have", phrase,"*Perfect Modals, Condition - would have ( -ecekti)*036-Modals.txt*10"));
-		tenseslist.add(tu.getPresentModal(getsubject(),"Perfect Modals, would have been allowed to", phrase,"*Possibility - would have been allowed to ( -mana izin verilecekti, -ebilirdin)*036-Modals.txt*10"));
+		tenseslist.add(tu.getPresentModal(getsubject(),"would have been allowed to", phrase,"*Perfect Modals, Possibility - would have been allowed to ( -mana izin verilecekti, -ebilirdin)*036-Modals.txt*10"));
 		}
 		if (pattern.equalsIgnoreCase("All Patterns")||pattern.equalsIgnoreCase("Perfect Continuous Modals")) {
 			tenseslist.add(tu.getContinuousPerfectModal("We","would have been", phrase,"*Modals - Conditional (o anda -yor olacakt\u0131)*036-Modals.txt*10"));
