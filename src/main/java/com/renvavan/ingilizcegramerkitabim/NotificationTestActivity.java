@@ -625,8 +625,9 @@ public class NotificationTestActivity extends Activity  implements View.OnClickL
         Bundle b = new Bundle();
 		
 		// The video name is the file name with ".txt" swapped for ".mp4". For example, "x.txt"
-		// gives ".../bonusvideos/x.mp4".
-		b.putString("fullpathandfilename", "http://www.dictionary-host.example/bonusvideos/"+(filename.replace(".txt",".mp4")));
+		// gives "bonusvideos/x.mp4".
+		b.putString("subdir", "bonusvideos");
+		b.putString("filename", filename.replace(".txt",".mp4"));
 
 		b.putString("orient", "portrait");	
 		b.putString("readinglevel", "nolevel");

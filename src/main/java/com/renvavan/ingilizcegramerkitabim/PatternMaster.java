@@ -81,6 +81,12 @@ public class PatternMaster extends Activity {
 	
 	String patterns[] = pat.split("\\&");//must be escaped
 
+	// the last position first, so each entry's tags go in where the sentence still has no tags
+	java.util.Arrays.sort(patterns, new java.util.Comparator<String>() {
+		public int compare(String a, String b) {
+			return Integer.valueOf(b.split("\\*")[0]) - Integer.valueOf(a.split("\\*")[0]);
+		}
+	});
 
 	for (int i=0; i<patterns.length; ++i){
 		String subpatterns[]=patterns[i].split("\\*");//must be escaped
@@ -88,8 +94,7 @@ public class PatternMaster extends Activity {
 		int foundpos=Integer.valueOf(subpatterns[0]);
 
 		// The closing tag is inserted before the opening tag, so its position (3+3=6 in the
-		// example) is not shifted by the opening tag. Later entries are applied to the buffer that
-		// already holds the earlier tags.
+		// example) is not shifted by the opening tag.
 		sb.insert(foundpos+subpatterns[1].indexOf(":"),"</font>");
 		sb.insert(foundpos,"<font color='red'>");
 	}

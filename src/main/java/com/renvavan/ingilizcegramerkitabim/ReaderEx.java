@@ -207,6 +207,7 @@ public class ReaderEx extends Activity implements OnClickListener,
 		
 		String u="http://www.contenthost.example/reader/"+subdir+"/"+filename;
 		new DownloadFilesTask().execute(new String[]{u});
+		new DownloadPatternTask().execute(new String[]{"http://www.contenthost.example/reader/patterns.txt"});
 		
 	}
 

@@ -288,8 +288,9 @@ public class RemoteGiftTestActivity extends Activity implements View.OnClickList
 		Bundle extras3 = new Bundle();
 		Intent i = new Intent(this, VideoPlayerActivity.class);
 	    filename = filename.replace(".txt", ".mp4");
-		videourl = "http://www.grammar-host.example/books/bonusvideos/" + filename;
-		extras3.putString("fullpathandfilename", videourl);
+		videourl = "books/bonusvideos";
+		extras3.putString("subdir", videourl);
+		extras3.putString("filename", filename);
 	    extras3.putString("orient", "portrait");
 	    extras3.putString("readinglevel", "nolevel");
 	    i.putExtras(extras3);	    	   

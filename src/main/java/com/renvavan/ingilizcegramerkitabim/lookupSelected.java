@@ -314,107 +314,107 @@ public class lookupSelected
 		char x = w.toUpperCase(Locale.US).charAt(0);
 		if (x == 'A')
 		{
-				helper = new ExternalDbHelper(context, "aa.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "aa.db", context.getPackageName());
 		}
 		else if (x == 'B')
 		{
-				helper = new ExternalDbHelper(context, "bb.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "bb.db", context.getPackageName());
 		}			
 		else if (x == 'C')
 		{
-				helper = new ExternalDbHelper(context, "cc.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "cc.db", context.getPackageName());
 		}			
 		else if (x == 'D')	
 		{
-				helper = new ExternalDbHelper(context, "dd.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "dd.db", context.getPackageName());
 		}
 		else if (x == 'E')	
 		{
-				helper = new ExternalDbHelper(context, "ef.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "ef.db", context.getPackageName());
 		}
 		else if (x == 'F')	
 		{
-				helper = new ExternalDbHelper(context, "ef.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "ef.db", context.getPackageName());
 		}
 		else if (x == 'G')	
 		{
-				helper = new ExternalDbHelper(context, "gh.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "gh.db", context.getPackageName());
 		}
 		else if (x == 'H')	
 		{
-				helper = new ExternalDbHelper(context, "gh.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "gh.db", context.getPackageName());
 		}
 		else if (x == 'I')	
 		{
-				helper = new ExternalDbHelper(context, "ij.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "ij.db", context.getPackageName());
 		}
 		else if (x == 'J')
 		{
-				helper = new ExternalDbHelper(context, "ij.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "ij.db", context.getPackageName());
 		}
 		else if (x == 'K')	
 		{
-				helper = new ExternalDbHelper(context, "kl.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "kl.db", context.getPackageName());
 		}
 		else if (x == 'L')	
 		{
-				helper = new ExternalDbHelper(context, "kl.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "kl.db", context.getPackageName());
 		}
 		else if (x == 'M')	
 		{
-				helper = new ExternalDbHelper(context, "mm.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "mm.db", context.getPackageName());
 		}
 		else if (x == 'N')	
 		{
-				helper = new ExternalDbHelper(context, "no.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "no.db", context.getPackageName());
 		}
 		else if (x == 'O')	
 		{
-				helper = new ExternalDbHelper(context, "no.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "no.db", context.getPackageName());
 		}
 		else if (x == 'P')	
 		{
-				helper = new ExternalDbHelper(context, "pp.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "pp.db", context.getPackageName());
 		}
 		else if (x == 'Q')	
 		{
-				helper = new ExternalDbHelper(context, "qr.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "qr.db", context.getPackageName());
 		}
 		else if (x == 'R')	
 		{
-				helper = new ExternalDbHelper(context, "qr.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "qr.db", context.getPackageName());
 		}
 		else if (x == 'S')	
 		{
-				helper = new ExternalDbHelper(context, "ss.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "ss.db", context.getPackageName());
 		}
 		else if (x == 'T')	
 		{
-				helper = new ExternalDbHelper(context, "tt.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "tt.db", context.getPackageName());
 		}
 		else if (x == 'U')	
 		{
-				helper = new ExternalDbHelper(context, "uvwxyz.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "uvwxyz.db", context.getPackageName());
 		}
 		else if (x == 'V')	
 		{
-				helper = new ExternalDbHelper(context, "uvwxyz.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "uvwxyz.db", context.getPackageName());
 		}
 		else if (x == 'W')	
 		{
-				helper = new ExternalDbHelper(context, "uvwxyz.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "uvwxyz.db", context.getPackageName());
 		}
 		else if (x == 'X')	
 		{
-				helper = new ExternalDbHelper(context, "uvwxyz.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "uvwxyz.db", context.getPackageName());
 		}
 		else if (x == 'Y')	
 		{
-				helper = new ExternalDbHelper(context, "uvwxyz.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "uvwxyz.db", context.getPackageName());
 		}
 		else if (x == 'Z')	
 		{
-				helper = new ExternalDbHelper(context, "uvwxyz.db", "com.example.ingilizcegramerkitabim");
+				helper = new ExternalDbHelper(context, "uvwxyz.db", context.getPackageName());
 		}
 			
 		// A first character outside A–Z leaves helper as the previous call set it, so the lookup
