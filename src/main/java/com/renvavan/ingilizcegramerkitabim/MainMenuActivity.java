@@ -182,7 +182,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
         bundle.putInt("id", 11);
         timerintent.putExtras(bundle);
 
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 1, timerintent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 11, timerintent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         // 5 * 60 * 60 * 1000 = 18,000,000 ms, or 5 hours. Plain RTC does not wake the device, so a
         // due alarm waits until it is next awake.

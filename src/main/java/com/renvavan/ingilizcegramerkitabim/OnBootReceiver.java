@@ -23,7 +23,7 @@ public class OnBootReceiver extends BroadcastReceiver{
 	}
 	private void setNotifications(String text, int intervalhour,int notificationId) {
 		if(intervalhour==12) return;
-		long interval=intervalhour*3600000;
+		long interval=(intervalhour+1)*3600000;
 		Intent intent = new Intent(context, TimerBroadcastReceiver.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("filename", text+".txt");

@@ -54,7 +54,7 @@ public class VocabularysettingsActivity extends Activity{
     private void LoadVocabularySettings(){
    		SharedPreferences sp=this.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
    		// The default "6 Synonyms.txt" matches none of the labels below, so before the first save
-   		// no button is checked here.
+   		// the button the layout pre-checks stays checked.
    		String selectedradiobtn=sp.getString("vocabularyfilename","6 Synonyms.txt");
    		if(selectedradiobtn.equalsIgnoreCase("Eş anlamlı kelimeler")) 
    			this.synonyms.setChecked(true);
