@@ -363,19 +363,24 @@ public class utils
 		try
 		{
 			mp.setDataSource(path);
-			mp.prepare();
-			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
-			{
-				public void onCompletion(MediaPlayer m)
-				{
-					m.release();
-				}
-			});
-			mp.start();
+			playAndRelease(mp);
 		}
 		catch (Exception e)
 		{
 		}
+	}
+
+	private static void playAndRelease(MediaPlayer mp) throws IOException
+	{
+		mp.prepare();
+		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
+		{
+			public void onCompletion(MediaPlayer m)
+			{
+				m.release();
+			}
+		});
+		mp.start();
 	}
 
 	// ---------------------------------------------------------------- assets and sound
@@ -447,15 +452,7 @@ public class utils
 			MediaPlayer mp = new MediaPlayer();
 			mp.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
 			descriptor.close();
-			mp.prepare();
-			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
-			{
-				public void onCompletion(MediaPlayer m)
-				{
-					m.release();
-				}
-			});
-			mp.start();
+			playAndRelease(mp);
 		}
 		catch (Exception e)
 		{

@@ -1,10 +1,13 @@
 package com.renvavan.ingilizcegramerkitabim;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -15,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * Starts the app in its host: MainMenuActivity in Robolectric. Follows the view ids in -Dclicks
@@ -64,7 +68,16 @@ public class StartApp {
         System.out.println("== screenshot: " + path);
     }
 
-    private static void print(Activity screen) {
+    /** Lets the screen's downloads finish and its delayed work run, as time passing on a device would. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static void print(Activity screen) throws InterruptedException {
+        settle();
         System.out.println("== screen " + screen.getLocalClassName());
         System.out.print(Host.texts(screen));
         if (ShadowToast.getLatestToast() != null) {
