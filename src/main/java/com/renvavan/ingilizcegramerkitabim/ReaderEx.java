@@ -1262,14 +1262,13 @@ private String changeFormat(String s)
 
 		/**
 		 * Order matters: data is stored, the saved font is applied, markers become HTML, and
-		 * scrollToTop sets the text. An empty or failed download shows nothing and leaves et GONE.
+		 * scrollToTop sets the text. An empty or failed download shows the copy in the assets.
 		 * The image name swaps ".ctx" for ".jpg", e.g. "a.ctx" gives "a.jpg".
 		 */
 		@Override
 		protected void onPostExecute(String s) {
 
 			String data=s;
-			if (TextUtils.isEmpty(data) == false) {
 				if (TextUtils.isEmpty(data) == false) {
 					if(subdir.contains("bonus")){
 						readingimage.setImageBitmap(utils.readImagefromftp(context, imagesubdir+"/" + filename.replace(".ctx", ".jpg")));
@@ -1287,7 +1286,6 @@ private String changeFormat(String s)
 				getFontAttributes();
 				ReaderEx.this.data = ConvertToColorfulHTMLtext(ReaderEx.this.data);
 				scrollToTop();
-			}
 	}
 
 }

@@ -400,6 +400,15 @@ public class TopicsTest {
     }
 
     @Test
+    public void readingLinkShowsTheBundledTextOffline() throws Exception {
+        offline();
+        TopicsActivityWeb page = openTopic(PRESENT);
+        Activity reader = follow(page, link(page, ".ctx"));
+        assertEquals(ReaderEx.class, reader.getClass());
+        assertTrue(text(reader, R.id.etReader).replace("..", "").startsWith("Ayşe's Day\nAyşe gets up at seven"));
+    }
+
+    @Test
     public void pictureAndVideoLinksNeedTheNetwork() throws Exception {
         offline();
         TopicsActivityWeb page = openTopic(PRESENT);
