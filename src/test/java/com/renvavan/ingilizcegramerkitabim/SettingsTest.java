@@ -14,10 +14,17 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,9 +38,12 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -138,36 +148,57 @@ public class SettingsTest {
     }
 
     @Test
-    public void giftAlarmPostsTheNewestBonusThatOpensItsScreenOnce() throws Exception {
+    public void giftAlarmPostsEachNewestBonusThatOpensItsScreenOnce() throws Exception {
         Host.server();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Host.start(MainMenuActivity.class, new Intent(Intent.ACTION_MAIN));
-        fire(AlarmReceiverExx.class);
+        // The stand-in's folder holds one file of each kind; each in turn becomes its newest (all times in the past).
+        File[] files = new File("stubs/ftp/httpdocs/grammarteacher/grmnotifications").listFiles();
+        Object[][] kinds = {
+                {"irregular verbs.png", RemoteBitmapActivity.class, "picture: 16"},
+                {"present perfect.mp4", VideoPlayerActivity.class, "media-host.example/grammarteacher/grmnotifications/present%20perfect.mp4"},
+                {"modals_rule.txt", RemoteRulesActivity.class, "Modals of Deduction", "txtShowB: can't"},
+                {"modal verbs.htm", RemoteHtmlActivity.class, "<h2>Modal verbs: can, must, should</h2>"},
+                {"tenses.bns.txt", RemoteGiftTestActivity.class, "bodytext: She ..... in this city", "txtShowB: has lived"},
+                {"a day in london.ctx", RemoteReaderEx.class, "Last summer Elif ..visited.. London", "picture: 16"},
+                {"articles.mis", RemoteMistakesActivity.class, "txtMessage: She is a honest person."},
+        };
+        assertEquals(kinds.length, files.length);
+        long[] saved = new long[files.length];
+        long time = 1577836800000L;   // 2020-01-01
+        try {
+            for (int i = 0; i < files.length; i++) {
+                saved[i] = files[i].lastModified();
+                files[i].setLastModified(time);
+            }
+            for (Object[] kind : kinds) {
+                new File(files[0].getParentFile(), (String) kind[0]).setLastModified(time += 24 * HOUR);
+                fire(AlarmReceiverExx.class);
 
-        Notification bonus = notifications().getNotification(99999);
-        assertEquals("Bonus", bonus.extras.getString(Notification.EXTRA_TITLE));
-        // The folder's newest file (stubs/ftp/httpdocs/grammarteacher/grmnotifications) picks the screen.
-        String newest = prefs().getString("grmnotifications", "");
-        ActivityController<? extends Activity> screen;
-        String shown;
-        if (newest.equals("modals_rule.txt")) {
-            screen = open(bonus, RemoteRulesActivity.class);
-            shown = Host.texts(screen.get());
-            assertTrue(shown, shown.contains("Modals of Deduction") && shown.contains("txtShowB: can't"));
-        } else {
-            assertEquals("tenses.bns.txt", newest);
-            screen = open(bonus, RemoteGiftTestActivity.class);
-            shown = Host.texts(screen.get());
-            assertTrue(shown, shown.contains("bodytext: She ..... in this city") && shown.contains("txtShowB: has lived"));
+                Notification bonus = notifications().getNotification(99999);
+                assertEquals("Bonus", bonus.extras.getString(Notification.EXTRA_TITLE));
+                @SuppressWarnings("unchecked")
+                ActivityController<? extends Activity> screen = open(bonus, (Class<? extends Activity>) kind[1]);
+                String shown = shown(screen.get());
+                for (int i = 2; i < kind.length; i++) {
+                    assertTrue(kind[0] + ": " + shown, shown.contains((String) kind[i]));
+                }
+                screen.pause();
+                if (kind[1] != VideoPlayerActivity.class) {
+                    assertEquals(ShowVocabularyActivity.class.getName(),
+                            shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
+                }
+
+                // The next alarm finds the same newest file: nothing new to post.
+                ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+                fire(AlarmReceiverExx.class);
+                assertEquals(null, notifications().getNotification(99999));
+            }
+        } finally {
+            for (int i = 0; i < files.length; i++) {
+                files[i].setLastModified(saved[i]);
+            }
         }
-        screen.pause();
-        assertEquals(ShowVocabularyActivity.class.getName(),
-                shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
-
-        // The next alarm finds the same newest file: nothing new to post.
-        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
-        fire(AlarmReceiverExx.class);
-        assertEquals(null, notifications().getNotification(99999));
     }
 
     @Test
@@ -287,6 +318,30 @@ public class SettingsTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(cls, next).setup();
+    }
+
+    /** What the screen shows: its texts and pictures, or the page or video it loads with what the stand-in serves there. */
+    private static String shown(Activity screen) throws IOException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the reader shows its text 400 ms after it arrives
+        String url = null;
+        if (screen instanceof RemoteHtmlActivity) {
+            url = shadowOf((WebView) screen.findViewById(R.id.showweb)).getLastLoadedUrl();
+        } else if (screen instanceof VideoPlayerActivity) {
+            url = ((ExtractorMediaSource) ((VideoPlayerActivity) screen).exoPlayer.getMediaSource()).getUri().toString();
+        }
+        if (url != null) {
+            try (InputStream in = new URL(url).openStream()) {
+                return url + "\n" + new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        }
+        StringBuilder sb = new StringBuilder(Host.texts(screen));
+        for (int id : new int[]{R.id.ivImage, R.id.ivReadingimage}) {
+            View image = screen.findViewById(id);
+            if (image != null && ((ImageView) image).getDrawable() instanceof BitmapDrawable) {
+                sb.append("picture: ").append(((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap().getWidth());
+            }
+        }
+        return sb.toString();
     }
 
     private String asset(String path) {
