@@ -284,12 +284,13 @@ public class TopicsTest {
         }
         assertNotNull(turkish, sentence);
         String[] words = sentence.split(" ");
+        words[words.length - 1] = words[words.length - 1].toLowerCase();
         shown(game.getWindow().getDecorView(), words[1]).performClick();
         assertEquals("Score:99", text(game, R.id.btnScore));
         for (String word : words) {
             shown(game.getWindow().getDecorView(), word).performClick();
         }
-        assertEquals(sentence + " ", text(game, R.id.txtSentencebuilder));
+        assertEquals(String.join(" ", words) + " ", text(game, R.id.txtSentencebuilder));
         assertEquals("Total:99", text(game, R.id.btnTotalscore));
         String proverbs = asset(game, "exercises/proverbswithturkish.txt");
         String proverb = text(game, R.id.tvShowProverb);
