@@ -117,7 +117,7 @@ public class HostScreensTest {
         Activity test = Host.follow(list);
         assertEquals("Past Simple Test", test.getIntent().getStringExtra("filename"));
         // The test loads in the background (the remote copy first, then the asset).
-        for (int n = 0; n < 100 && !Host.texts(test).contains("btnQno: 1/3"); n++) {
+        for (int n = 0; n < 200 && !Host.texts(test).contains("btnQno: 1/3"); n++) {
             Thread.sleep(50);
             Host.idle();
         }

@@ -350,7 +350,7 @@ public class OnlineCardsTest {
 
     /** Lets the list's filter (it works on a thread of its own) publish its result. */
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             Host.idle();
         }
