@@ -41,6 +41,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 import java.util.regex.Matcher;
@@ -209,7 +210,7 @@ public class TopicsTest {
     }
 
     @Test
-    public void everyTopicOpensItsPage() throws Exception {
+    public void everyTopicOpensItsPageTestAndExercises() throws Exception {
         offline();
         Activity menu = Host.start(MainMenuActivity.class, new Intent(Intent.ACTION_MAIN));
         Host.click(menu, "topicscard");
@@ -223,6 +224,20 @@ public class TopicsTest {
             String url = shadowOf(web(page)).getLastLoadedUrl();
             assertEquals("file:///android_asset/topics/" + topic + "/" + topic + " ios.html", url);
             assertTrue(topic, asset(page, url.substring("file:///android_asset/".length())).contains("<h1>" + topic + "</h1>"));
+
+            Host.click(page, "ivTests");
+            String question = asset(page, "topics/" + topic + "/Test On " + topic + ".txt").split("\n")[0];
+            assertEquals(topic, question, text(next(page), R.id.txtMessage));
+            Host.click(page, "ivActivities");
+            Activity menuOfTopic = next(page);
+            Host.click(menuOfTopic, "btnSprint");
+            ListView files = next(menuOfTopic).findViewById(R.id.lvFtplist);
+            List<Object> names = new ArrayList<>();
+            for (int j = 0; j < files.getCount(); j++) {
+                names.add(files.getItemAtPosition(j));
+            }
+            names.sort(null);
+            assertEquals(topic, Arrays.asList("Blank Filling.txt", "Listening.txt", "Sentence Order.txt"), names);
         }
     }
 
