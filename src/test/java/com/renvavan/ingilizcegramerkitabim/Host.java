@@ -164,7 +164,8 @@ final class Host {
             return;
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+            // resource ids only: matching's word buttons take their index as id
+            String name = v.getId() >= 0x01000000 ? v.getResources().getResourceEntryName(v.getId()) : "";
             sb.append(name).append(": ").append(((TextView) v).getText()).append('\n');
         }
         if (v instanceof ViewGroup) {
