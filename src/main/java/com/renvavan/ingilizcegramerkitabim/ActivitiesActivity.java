@@ -98,9 +98,9 @@ private String GetTimeOfFileFtp(String PathofFile)
 {
 	FTPFile[] files = null; 
 	ArrayList<String> dosyaadlari = new ArrayList<String>();
+	FTPClient client = new FTPClient();
 	try {
 			String MainFolderonHost = "user.example";
-			FTPClient client = new FTPClient();
 			client.connect(InetAddress.getByName("ftp.host.example"));
 			client.login(MainFolderonHost, "FTP_PASSWORD_PLACEHOLDER");
 			client.setFileType(FTP.BINARY_FILE_TYPE);
@@ -120,6 +120,11 @@ private String GetTimeOfFileFtp(String PathofFile)
 
 			} catch (Exception e) {
 					return "error";
+				} finally {
+					if (client.isConnected()) {
+						try { client.logout(); } catch (IOException ex) { }
+						try { client.disconnect(); } catch (IOException ex) { }
+					}
 				}
 
 }
@@ -151,9 +156,10 @@ private String GetTimeOfFileFtp(String PathofFile)
    {
        URL url = null;
        StringBuilder bookText = null; //text read from the URL
+       BufferedReader read = null;
        try {
             url = new URL(ftpUrl);
-            BufferedReader read = new BufferedReader(new InputStreamReader(url.openStream()));           
+            read = new BufferedReader(new InputStreamReader(url.openStream()));           
             bookText = new StringBuilder();
             String line = null;
             while((line =read.readLine()) != null){ //read line by line
@@ -165,6 +171,10 @@ private String GetTimeOfFileFtp(String PathofFile)
 
        }catch(IOException ioe){
     	   return ioe.toString();
+       }finally{
+    	   if (read != null) {
+    		   try { read.close(); } catch (IOException e) { }
+    	   }
        }
        return bookText.toString();
    }
