@@ -30,7 +30,8 @@ public class AudioPlayer
         });
         
         // logarithmic volume scale
-        final float log1=(float)(1.0 - Math.log(MAX_VOLUME-volume)/Math.log(MAX_VOLUME));
+        final float log1 = volume == MAX_VOLUME ? 1f
+                : (float)(1.0 - Math.log(MAX_VOLUME-volume)/Math.log(MAX_VOLUME));
         mMediaPlayer.setVolume(log1,log1);    
         
         mMediaPlayer.start();
