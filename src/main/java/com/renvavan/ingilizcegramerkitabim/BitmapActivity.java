@@ -50,12 +50,13 @@ public class BitmapActivity extends Activity
         @Override
         protected Bitmap doInBackground(String... str)
         {
+            HttpURLConnection conn = null;
             try
             {
                 // Only spaces are escaped, and every other character is sent as given.
                 String addressurl = str[0].replaceAll(" ", "%20");
                 ImageUrl = new URL(addressurl);
-                HttpURLConnection conn = (HttpURLConnection)ImageUrl.openConnection();
+                conn = (HttpURLConnection)ImageUrl.openConnection();
                 conn.setDoInput(true);
                 conn.connect();
                 is = conn.getInputStream();
@@ -70,6 +71,24 @@ public class BitmapActivity extends Activity
             catch (IOException e)
             {
                 e.printStackTrace();
+            }
+            finally
+            {
+                if (is != null)
+                {
+                    try
+                    {
+                        is.close();
+                    }
+                    catch (IOException e)
+                    {
+                        e.printStackTrace();
+                    }
+                }
+                if (conn != null)
+                {
+                    conn.disconnect();
+                }
             }
             return bmImg;
         }
