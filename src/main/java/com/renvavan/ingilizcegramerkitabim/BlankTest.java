@@ -133,14 +133,14 @@ public class BlankTest
                 head=head.trim();
 
                 quest.setHead(head); //only head is certain,we dont know order of example,tip
-                explanation=split[1].toString().trim();
+                explanation=removeAnswer(split[1].toString()).trim();
                 quest.setExplanation(explanation);
+                quest.setTip(extractExplanation(oneline));   // {tip is here
                 if(split.length>2)
                 {
                     example=split[2].toString().trim(); //its not certain for this step
                     // The tip comes from the {…} anywhere in the line. The example keeps only the
                     // third %-part with its first {…} removed.
-                    quest.setTip(extractExplanation(oneline));   // {tip is here
                     String realexample=removeAnswer(example);   //here its certain
                      quest.setExample(realexample);
                 }
@@ -190,7 +190,7 @@ public class BlankTest
             }
             else if( i == 2)
             {
-                result = split[1].toString();
+                result = split.length > 1 ? split[1].toString() : "";
             }
             else
             {
@@ -227,7 +227,14 @@ public class BlankTest
             // Assets are read from images/<foldername>/<filename>. A missing file gives null
             // instead of an exception.
             InputStream inputStream = context.getAssets().open("images/" + foldername + "/" + filename);
-            bitmap = BitmapFactory.decodeStream(inputStream);
+            try
+            {
+                bitmap = BitmapFactory.decodeStream(inputStream);
+            }
+            finally
+            {
+                inputStream.close();
+            }
         }
         catch (IOException e)
         {
@@ -268,11 +275,12 @@ public class BlankTest
 
         for(int i=0;i<questions.size();i++)
         {
+            if(questions.get(i).getHead()==null) continue;
             result.append(questions.get(i).getHead().toString());
             result.append("&");
         }
-        // Drops the trailing '&'. This assumes at least one question.
-        result.deleteCharAt(result.length()-1);
+        // Drops the trailing '&' when at least one head was written.
+        if(result.length()>0) result.deleteCharAt(result.length()-1);
         return result.toString();
     }
 
@@ -321,7 +329,7 @@ public class BlankTest
 
         int startIndex=-1;
 
-        for(int i=0;i<input.length();i++)
+        for(int i=0;i<input.length()-1;i++)
         {
             if(input.charAt(i) == choicestart && input.charAt(i+1) == '-')
             {
@@ -331,7 +339,7 @@ public class BlankTest
         }
 
         int endIndex=-1;
-        for(int j=0;j<input.length();j++)
+        for(int j=0;j<input.length()-1;j++)
         {
             if(input.charAt(j) == choiceend && input.charAt(j+1) == '-')
             {
@@ -518,7 +526,7 @@ public class BlankTest
         int i=-1;
         for(int k=0;k<oneline.length();k++)
         {
-            if(oneline.charAt(k)=='A' && oneline.charAt(k+1)=='-')
+            if(oneline.charAt(k)=='A' && k+1<oneline.length() && oneline.charAt(k+1)=='-')
             {
                 i=k;
                 break;
@@ -529,7 +537,7 @@ public class BlankTest
 
         int length=-1;
 
-        if(i>0) length=oneline.length();
+        if(i>=0) length=oneline.length();
 
 
         answer = oneline.substring(i, length).toString();
@@ -573,7 +581,7 @@ public class BlankTest
 
     public static String tryToConvertToHtml(BlankQuestion quest)
     {
-        String filestring=null;
+        String filestring="";
         String html_oneline_text="<br/>";
 
         if (quest.getHead() != null)
