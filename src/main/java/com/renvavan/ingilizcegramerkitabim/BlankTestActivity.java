@@ -184,9 +184,10 @@ public class BlankTestActivity extends Activity implements View.OnClickListener,
 		}
 
 		URLConnection urlc = null;
+		BufferedReader reader = null;
 		try {
 			urlc = url.openConnection();
-			BufferedReader reader = new BufferedReader(new InputStreamReader(urlc.getInputStream()));
+			reader = new BufferedReader(new InputStreamReader(urlc.getInputStream()));
 
 			String line;
 
@@ -199,6 +200,14 @@ public class BlankTestActivity extends Activity implements View.OnClickListener,
 		} catch (IOException e) {
 
 			e.printStackTrace();
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return result;
@@ -211,6 +220,8 @@ public class BlankTestActivity extends Activity implements View.OnClickListener,
 
 	public void onResume() {
 		super.onResume();
+		if (talker == null)
+			talker = new TextToSpeech(this, this);
 
 	}
 
@@ -397,7 +408,7 @@ public class BlankTestActivity extends Activity implements View.OnClickListener,
 		String currentText = head.getText().toString();
 		// Returns 0 when the text holds no "..."; for "I ... home" the first dot is at 2, so the
 		// cursor goes to 5.
-		for (int i = 0; i < currentText.length() - translationkey.length(); i++) {
+		for (int i = 0; i <= currentText.length() - translationkey.length(); i++) {
 			char[] cc = currentText.toCharArray();
 			if (cc[i] == '.' && cc[i + 1] == '.' && cc[i + 2] == '.') {
 				return i + translationkey.length();
@@ -450,7 +461,7 @@ public class BlankTestActivity extends Activity implements View.OnClickListener,
 		if (view.getId() == R.id.nextmessage) {
 
 			// Stays on the last question instead of moving past the end of the test.
-			if (counter < mtest.getCount() - 1) {
+			if (mtest != null && counter < mtest.getCount() - 1) {
 				counter++;
 				ShowItNow();
 			}
@@ -465,6 +476,8 @@ public class BlankTestActivity extends Activity implements View.OnClickListener,
 		} else if (view.getId() == R.id.btnDecrease) {
 			decrement();
 		} else if (view.getId() == R.id.btnCheck) {
+			if (currentrecord == null || currentrecord.getAnswered())
+				return;
 			String rawanswer = extractGivenAnswer(head.getText().toString());
 			currentrecord.setSelectedanswer(rawanswer.trim());
 			String possibletrueanswers = currentrecord.getCorrectanswer();
@@ -473,6 +486,8 @@ public class BlankTestActivity extends Activity implements View.OnClickListener,
 				// Accepted answers are separated by "/", and each one is compared
 				// case-insensitively with the trimmed typed text, e.g. "has gone/'s gone".
 				possibleanswers = possibletrueanswers.split("\\/");
+			} else {
+				return;
 			}
 			int correctionindex = 0;
 			for (int i = 0; i < possibleanswers.length; i++) {
@@ -481,6 +496,7 @@ public class BlankTestActivity extends Activity implements View.OnClickListener,
 					break;
 				}
 			}
+			currentrecord.setAnswered(true);
 			if (correctionindex == 1) {
 				correctcount++;
 				if (soundactive)
@@ -699,7 +715,7 @@ public class BlankTestActivity extends Activity implements View.OnClickListener,
 			}
 		}
 
-		for (int i = chararray.length - 1; i > 0; i--) {
+		for (int i = chararray.length - 1; i >= 0; i--) {
 			if (Character.isLetter(chararray[i])) {
 				lastindex = i;
 				break;
@@ -716,7 +732,7 @@ public class BlankTestActivity extends Activity implements View.OnClickListener,
 			mbq.setAnswered(false);
 			mbq.setSelectedanswer("");
 			mtest.setQuestion(i, mbq);
-			counter = 0;
+			counter = 1;
 			testcounter = 0;
 			correctcount = 0;
 			getNewRecord();
@@ -819,6 +835,7 @@ public class BlankTestActivity extends Activity implements View.OnClickListener,
 		if (talker != null) {
 			talker.stop();
 			talker.shutdown();
+			talker = null;
 		}
 		super.onPause();
 		if (sender.equals("test")) {
