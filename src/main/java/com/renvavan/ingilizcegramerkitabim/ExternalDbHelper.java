@@ -102,17 +102,23 @@ public class ExternalDbHelper extends SQLiteOpenHelper {
 		String outputFileLocation=directory+filename;
 		try {
 			InputStream myInput = mycontext.getAssets().open(filename);
+			try {
 		    OutputStream myOutput = new FileOutputStream(outputFileLocation);		
+		    try {
 	    	byte[] buffer = new byte[1024];
 		    int length;
 		    while((length = myInput.read(buffer))>0){
 		    	myOutput.write(buffer, 0, length);
 		    }
 		      
-		    //Close the streams
+		    //Flush the output; the finally blocks close the streams
 		    myOutput.flush();
+		    } finally {
 		    myOutput.close();
+		    }
+			} finally {
 		    myInput.close();	
+			}
 			
 		} catch (IOException e) {
 				// Any read or write failure becomes an unchecked Error, which ends the app unless
@@ -124,7 +130,7 @@ public class ExternalDbHelper extends SQLiteOpenHelper {
 	//To remove/delete existing file
 	public boolean deleteFile(String fname) 
 	{
-	     File file = new File(DATABASE_PATH, fname); 
+	     File file = new File(DATABASE_PATH + fname); 
 	     boolean deleted = file.delete();
 	     return deleted;
 	}
