@@ -107,9 +107,9 @@ public class ForceTestListMenu extends Activity implements AdapterView.OnItemCli
       */
      private String GetTimeOfFileFtp(String directory) {
              ArrayList<String> dosyalar=new ArrayList<String>();;  
+             FTPClient ftp = new FTPClient();
              try
              {
-                     FTPClient ftp = new FTPClient();
                      ftp.connect(InetAddress.getByName( "ftp.quizserver.example" ));  
                      ftp.login( "YOUR_FTP_USER", "YOUR_FTP_PASSWORD" );  
                      ftp.setFileType(FTP.BINARY_FILE_TYPE);
@@ -132,6 +132,14 @@ public class ForceTestListMenu extends Activity implements AdapterView.OnItemCli
              catch (Exception e)
              {
                     return("error"); 
+             }
+             finally
+             {
+                    if (ftp.isConnected())
+                    {
+                           try { ftp.logout(); } catch (IOException e) { }
+                           try { ftp.disconnect(); } catch (IOException e) { }
+                    }
              }
      }
      
@@ -162,10 +170,11 @@ public class ForceTestListMenu extends Activity implements AdapterView.OnItemCli
  	public static  String ReadTextFromFTP(String address_on_the_internet)
 	{
 	    StringBuilder sb = new StringBuilder();
+	    BufferedReader reader = null;
 
 		try {
 		    URL url = new URL(address_on_the_internet);
-		    BufferedReader reader = new BufferedReader( new InputStreamReader(url.openStream()));
+		    reader = new BufferedReader( new InputStreamReader(url.openStream()));
 		    for (String line; (line = reader.readLine()) != null;) {
 		        sb.append(line); 
 		    }
@@ -175,6 +184,10 @@ public class ForceTestListMenu extends Activity implements AdapterView.OnItemCli
 		    return(ex.toString());
 		} catch (IOException ex) {
 		    return(ex.toString());
+		} finally {
+		    if (reader != null) {
+		        try { reader.close(); } catch (IOException ex) { }
+		    }
 		}	
 		return(sb.toString());	
 	}   
@@ -204,19 +217,25 @@ public class ForceTestListMenu extends Activity implements AdapterView.OnItemCli
         // get Connectivity Manager object to check connection
         ConnectivityManager connec =  (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
         // Check for network connections
-        if ( connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||  connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-             connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-             connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED ) 
+        if ( networkState(connec, 0) == NetworkInfo.State.CONNECTED ||  networkState(connec, 0) == NetworkInfo.State.CONNECTING ||
+             networkState(connec, 1) == NetworkInfo.State.CONNECTING ||
+             networkState(connec, 1) == NetworkInfo.State.CONNECTED ) 
         {
                  return true;
         } 
-        else if ( connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(1).getState() ==    NetworkInfo.State.DISCONNECTED  ) 
+        else if ( networkState(connec, 0) == NetworkInfo.State.DISCONNECTED || networkState(connec, 1) ==    NetworkInfo.State.DISCONNECTED  ) 
         {
             //notify handler and activity when network is off
         	 return false;
         }
         return false;
     }	
+
+    private static NetworkInfo.State networkState(ConnectivityManager connec, int type)
+    {
+        NetworkInfo info = connec.getNetworkInfo(type);
+        return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
+    }
   
     public void onClick(View c)
     {
