@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 public class GiftTestActivity extends Activity implements View.OnClickListener
@@ -419,7 +420,7 @@ public class GiftTestActivity extends Activity implements View.OnClickListener
 		// There is one glossary file per initial letter, upper-cased. For example, "apple" fetches
 		// ".../glossary/A.txt".
 		new DownloadDicFile().execute("http://www.grammar-files.example/glossary/"
-				+ word.substring(0, 1).toUpperCase() + ".txt", word);
+				+ word.substring(0, 1).toUpperCase(Locale.ENGLISH) + ".txt", word);
 	}
 
 	private void incfontsize()
