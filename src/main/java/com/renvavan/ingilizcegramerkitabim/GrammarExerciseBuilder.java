@@ -305,11 +305,11 @@ public class GrammarExerciseBuilder {
         }
         if (j == 3) {
             retval = "@@" + firstLetterUp(getav(s, "Past Continuous")) + "<< >>" + toMyLower(s) + "<< @@" + s1 + "ing<< >>";
-            retval = retval + getTherest(param) + getrandomPastContinuousTimeExpression() + "<<" + " >>" + suffix;
+            retval = retval + getTherest(param) + getrandomPastContinuousTimeExpression() + "?<<" + " >>" + suffix;
         }
         if (j == 4) {
             retval = "@@" + firstLetterUp(getav(s, "Past Continuous")) + "<< >>" + toMyLower(s) + "<< @@" + " not " + s1 + "ing<< >>";
-            retval = retval + getTherest(param) + getrandomPastContinuousTimeExpression() + "<<" + " >>" + suffix;
+            retval = retval + getTherest(param) + getrandomPastContinuousTimeExpression() + "?<<" + " >>" + suffix;
         }
         return retval;
     }
@@ -777,7 +777,7 @@ public class GrammarExerciseBuilder {
 
     public static String getIngPhrase(String s, String param, String suffix) {
         String retval = null;
-        retval = "@@" + s + " " + getFirstWord(param) + "ing<< >>";
+        retval = "@@" + s + " " + solveINGproblem(getFirstWord(param)) + "ing<< >>";
         retval = retval + getTherest(param) + "<<." + suffix;
         return retval;
     }
@@ -2117,6 +2117,9 @@ public class GrammarExerciseBuilder {
         if (verb.equalsIgnoreCase("sue")) {
             return "su";
         }
+        if (verb.equalsIgnoreCase("be") || verb.toLowerCase().endsWith("ee")) {
+            return verb;
+        }
         // From here at least two characters are needed. A one-letter word other than "e" reads
         // index -1 and throws IndexOutOfBoundsException.
         char[] verbchars = verb.toCharArray();
@@ -2139,12 +2142,12 @@ public class GrammarExerciseBuilder {
         if (isVowel(verbchars[len - 2]) && verbchars[len - 1] == 'w') {
             return verb;
         }
-        // Doubling applies only to three- and four-letter words that end in
-        // consonant-vowel-consonant. "run" gives "runn" and "swim" gives "swimm". "help" and
-        // "read" fail the pattern and stay as they are. Words longer than four letters, such as
-        // "visit", are never doubled.
+        // Doubling applies only to three- and four-letter words that start with a consonant and
+        // end in consonant-vowel-consonant. "run" gives "runn" and "swim" gives "swimm". "help",
+        // "read" and "edit" fail the pattern and stay as they are. Words longer than four letters,
+        // such as "visit", are never doubled.
         if (verb.length() == 3 || verb.length() == 4) {
-            if (!isVowel(verbchars[len - 3]) && isVowel(verbchars[len - 2]) && !isVowel(verbchars[len - 1])) {
+            if (!isVowel(verbchars[0]) && !isVowel(verbchars[len - 3]) && isVowel(verbchars[len - 2]) && !isVowel(verbchars[len - 1]) && verbchars[len - 1] != 'x') {
                 verb = verb + verb.charAt(len - 1);
                 return verb;
             }
@@ -2210,30 +2213,15 @@ public class GrammarExerciseBuilder {
             return verb;
         }
 
-        // A consonant-vowel-consonant ending doubles the last letter at any length of three or
-        // more: "stop" gives "stoppe", then "stopped". This reads index len-3, so a two-letter
-        // word that got past the rules above throws IndexOutOfBoundsException here.
-        if (!isVowel(verbchars[len - 3]) && isVowel(verbchars[len - 2])) {
-            if (!isVowel(verbchars[len - 1])) {
+        // A consonant-vowel-consonant ending doubles the last letter in a one-syllable word,
+        // except a final x: "stop" gives "stoppe", then "stopped". The length test comes
+        // first, so a two-letter word never reads index len-3 here.
+        if (len >= 3 && !verb.substring(0, len - 2).matches(".*[aeiou].*")
+                && !isVowel(verbchars[len - 3]) && isVowel(verbchars[len - 2])) {
+            if (!isVowel(verbchars[len - 1]) && verbchars[len - 1] != 'x') {
                 verb = verb + verb.charAt(len - 1);
                 verb = verb + "e";
                 return verb;
-            }
-        }
-
-        if (verb.length() == 3 || verb.length() == 4) {
-            if (!isVowel(verbchars[len - 3]) && isVowel(verbchars[len - 2])) {
-                if (!isVowel(verbchars[len - 1])) {
-                    verb = verb + verb.charAt(len - 1);
-                    return verb;
-                }
-            }
-        }
-        if (verb.length() > 4) {
-            if (!isVowel(verbchars[len - 4]) && !isVowel(verbchars[len - 3]) && isVowel(verbchars[len - 2])) {
-                if (!isVowel(verbchars[len - 1])) {
-                    return verb;
-                }
             }
         }
 
@@ -2263,7 +2251,7 @@ public class GrammarExerciseBuilder {
         if (isVowel(verbchars[len - 2]) && verbchars[len - 1] == 'y') {
             return verb;
         }
-        if (verbchars[len - 1] == 'x') {
+        if (verbchars[len - 1] == 'x' || verbchars[len - 1] == 's' || verbchars[len - 1] == 'z') {
             verb = verb + "e";
             return verb;
         }
