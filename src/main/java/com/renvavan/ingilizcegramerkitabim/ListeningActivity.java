@@ -172,10 +172,12 @@ public class ListeningActivity extends Activity implements View.OnClickListener,
 
 		// Each sentence starts at 100, and hints and mistakes deduct from it: replaying costs 5,
 		// showing the meaning costs 4, a wrong check costs 2, and solving sets it to 0.
+		if (gamecount > 0)
+			totalscore = totalscore + wordscore;
 		wordscore = 100;
 		say(selectedsentence);
-		CalculateTotalScore();
 		gamecount++;
+		CalculateTotalScore();
 	}
 
 	@Override
@@ -281,7 +283,7 @@ public class ListeningActivity extends Activity implements View.OnClickListener,
 		} else if (v.getId() == R.id.txtTurkishmeaning) {
 			wordscore = wordscore - 4;
 			txtturkishmeaning.setText(turkishmeaning);
-		} else if (v.getId() == R.id.ivNext) {
+		} else if (v.getId() == R.id.ivNext && data != null) {
 			getNewSet();
 		}
 	}
@@ -348,10 +350,9 @@ public class ListeningActivity extends Activity implements View.OnClickListener,
 	}
 
 	private void CalculateTotalScore() {
-		totalscore = totalscore + wordscore;
 		// The score shown is the average per sentence; for example, a running total of 180 over 2
 		// sentences shows "Score:90".
-		float f = totalscore / gamecount;
+		float f = (totalscore + wordscore) / gamecount;
 		String str = NumberFormat.getIntegerInstance().format(f);
 		txtscore.setText("Score:" + str);
 	}
