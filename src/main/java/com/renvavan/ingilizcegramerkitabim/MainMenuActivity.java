@@ -88,7 +88,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
         // Request code 99999 with FLAG_UPDATE_CURRENT means a repeat call replaces the extras of
         // the existing PendingIntent rather than adding a second one.
         pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), id,
-                alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager manager = (AlarmManager) getSystemService(ALARM_SERVICE);
         // 3,700,000 ms is 61 min 40 s. The first run is due at once. Inexact repeating lets the
         // system batch it, and RTC_WAKEUP wakes the device.
@@ -149,7 +149,10 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
         // This probe word is looked up in aa.db. Zero rows makes the code copy all fifteen files
         // from the assets, overwriting what the helpers created above.
         Cursor c = check.FetchExactword("Antalya");
-        if (c.getCount() == 0) {
+        boolean empty = c.getCount() == 0;
+        c.close();
+        check.close();
+        if (empty) {
             // even the first record is missing, so restore all dictionary databases from the assets
             check.copyDBFromAsset("/data/data/com.renvavan.ingilizcegramerkitabim/databases", "aa.db");
             check.copyDBFromAsset("/data/data/com.renvavan.ingilizcegramerkitabim/databases", "bb.db");
@@ -182,7 +185,7 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
         bundle.putInt("id", 11);
         timerintent.putExtras(bundle);
 
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 11, timerintent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 11, timerintent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         // 5 * 60 * 60 * 1000 = 18,000,000 ms, or 5 hours. Plain RTC does not wake the device, so a
         // due alarm waits until it is next awake.
@@ -523,8 +526,8 @@ public class MainMenuActivity extends AppCompatActivity implements View.OnClickL
             showMessage("Kelime hız oyunu.");
 
         }
-        // Returning false leaves the long press unconsumed, so releasing the finger also fires
-        // onClick and opens the card after the message. Settings and extras cards show no message.
-        return false;
+        // A long press that shows a message is consumed, so releasing the finger does not fire
+        // onClick. Settings and extras cards show no message and leave the press unconsumed.
+        return v.getId() != R.id.settingscard && v.getId() != R.id.extrascard;
     }
 }
