@@ -50,7 +50,7 @@ public class MatchWordsActivity extends Activity implements View.OnClickListener
 	TextView qno;
 	int owidth,oheight;
 	Button btntotalscore,btnshowexample;
-	static Button [] allwords=new Button[totalpieces];
+	Button [] allwords=new Button[totalpieces];
     private static MediaPlayer mediaPlayer;
     // <2> GET INFO OF TEST FROM CALLER ACTIVITY
  	String subdir, filename, data;
@@ -82,6 +82,12 @@ public class MatchWordsActivity extends Activity implements View.OnClickListener
 
 	}
 	
+
+	@Override
+	protected void onDestroy() {
+		talker.shutdown();
+		super.onDestroy();
+	}
 
     /**
      * Stopping first and then flushing the queue means only the latest text is heard.
@@ -470,8 +476,9 @@ public ArrayList<String> AssettenDosyaAdlariniGetir(String path) {
 		if (v.getId()==R.id.ivNext){
 
 			// There is no wrap-around, so on the last question the next button does nothing.
-			if (counter<mytest.getCount()-1){
+			if (mytest!=null && counter<mytest.getCount()-1){
 				   counter++;
+				   clickcount=0;
 				   assignWords();
 				   reset();
 				   updateQno();
@@ -519,7 +526,7 @@ public ArrayList<String> AssettenDosyaAdlariniGetir(String path) {
     			selected2=clickedbutton.getTag().toString();
     			// A tag match means a correct pair, because a word button and its definition
     			// button share the word as their tag.
-    			if (selected1.equalsIgnoreCase(selected2)){
+    			if (selected1.equalsIgnoreCase(selected2) && clickedbutton!=oldbutton){
     				clickcount=0;
     				AnimRotateAll(clickedbutton);
     				AnimRotateAll(oldbutton);
@@ -571,12 +578,15 @@ public ArrayList<String> AssettenDosyaAdlariniGetir(String path) {
 	private class DownloadFilesTask extends AsyncTask<String, String, String> {
 
 	    @Override
-	    protected String doInBackground(String... params) {
-	    	String urlstr=params[0];
-    		
+	    protected void onPreExecute() {
 	    	// The buttons are filled in before the data arrives, so newTest in onPostExecute finds
 	    	// allwords already populated.
 	    	initVars();
+	    }
+
+	    @Override
+	    protected String doInBackground(String... params) {
+	    	String urlstr=params[0];
 	    	
 	    	String result=utils.downloadRemoteTextFileContent(urlstr); 
 	    	return result;

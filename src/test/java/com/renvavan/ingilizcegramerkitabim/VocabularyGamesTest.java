@@ -183,7 +183,7 @@ public class VocabularyGamesTest {
         MatchWordsActivity g = (MatchWordsActivity) game(SYNONYMS, "btnWordmatch");
         await(() -> g.mytest != null);
         assertEquals("1/11", text(g, R.id.txtQno));
-        Button[] b = MatchWordsActivity.allwords;
+        Button[] b = g.allwords;
         // a wrong pair first: it costs two taps and nothing is matched
         b[0].performClick();
         definitionOf(b, b[1]).performClick();
