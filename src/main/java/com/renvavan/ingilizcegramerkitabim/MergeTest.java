@@ -124,8 +124,8 @@ public class MergeTest {
 	}
 
 	/**
-	 * For example, bodies "a{x" and "b{y" give "a{x&b{y". The trailing '&' is always removed, so
-	 * the list must not be empty.
+	 * For example, bodies "a{x" and "b{y" give "a{x&b{y". The trailing '&' is removed, and an
+	 * empty list gives an empty string.
 	 */
 	private String toTxtString() {
 		StringBuilder sb = new StringBuilder();
@@ -134,12 +134,14 @@ public class MergeTest {
 			sb.append(questions.get(i).getBody().toString());
 			sb.append("&");
 		}
-		sb.deleteCharAt(sb.length() - 1);
+		if (sb.length() > 0) {
+			sb.deleteCharAt(sb.length() - 1);
+		}
 		return sb.toString();
 	}
 
 	public void Save() {
-		utils.SaveTextToSdCard("/vocabularywidget/data/", GetCurrentDatafileName(), toTxtString());
+		utils.SaveTextToSdCard("/ingilizcekelimeler/data", GetCurrentDatafileName(), toTxtString());
 	}
 
 	/**
