@@ -171,11 +171,14 @@ private String downloadRemoteTextFileContent(String fileNameAndPath) {
         URLConnection urlCon = ftpURL.openConnection();
         BufferedReader in = new BufferedReader(new InputStreamReader(urlCon
                 .getInputStream()));
+        try {
         String inputLine;
         while ((inputLine = in.readLine()) != null) {
             content += inputLine + "\n";
         }
+        } finally {
         in.close();
+        }
 
     } catch (IOException e) {
         e.printStackTrace();
@@ -242,6 +245,9 @@ public void onResume()
 {
 
 	super.onResume();
+	if(talker == null){
+		talker = new TextToSpeech(this, this);
+	}
 
 }
 
@@ -327,6 +333,7 @@ public void say(String ss) {
 
 
 	private void CheckAnswer() {
+if(currentrecord==null){return;}
 if(currentrecord.getAnswered()){return;}
 		String word= utils.getActiveWord(head);
 		if(word==null){return;}
@@ -389,7 +396,7 @@ if(currentrecord.getAnswered()){return;}
 public void onClick(View v) {
 
 	if(v.getId()==R.id.nextmessage){
-		if(counter<(mtest.getCount()-1)){
+		if(mtest!=null && counter<(mtest.getCount()-1)){
 			counter++;
 			ShowRecord();
 				    	      }
@@ -417,7 +424,7 @@ public void onClick(View v) {
 			decrement();
 				}
 		else if (v.getId()==R.id.btnCorrect){
-			if(currentrecord.getAnswered()){return;}
+			if(currentrecord==null || currentrecord.getAnswered()){return;}
 			if(currentrecord.getCorrectanswer().equalsIgnoreCase("correct")){
 				if(soundactive){			
 					playcorrect();
@@ -604,6 +611,7 @@ public void LoadPreferences(TextView txt,int act)
 		if(talker != null){
             talker.stop();
             talker.shutdown();
+            talker = null;
 		}
 		super.onPause();
 
