@@ -26,7 +26,7 @@ public class MistakesTest{
 		String sentence=questionslist[i].trim();
 		String explanationpart="";
 		if(sentence.contains("*")){
-		String[] parts=sentence.split("\\*");
+		String[] parts=sentence.split("\\*", -1);
 		sentence=parts[0];
 		explanationpart=parts[1];		
 		}
