@@ -28,7 +28,7 @@ public class MyEditText extends EditText{
 	 if(cc1==' '){return "";}
 
 		if (start == end) {
-			while (start > 0 && ss.charAt(start) != ' '){				
+			while (start > 0 && ss.charAt(start - 1) != ' '){				
 				start--;
 	}
 						
@@ -45,7 +45,7 @@ public class MyEditText extends EditText{
 		if(mv.length()<10){return 0;}
 		 String ss=mv.getText().toString();
 
-		for (int start = mv.getSelectionStart(); start > 0; start--){			
+		for (int start = Math.min(mv.getSelectionStart(), ss.length() - 1); start > 0; start--){			
 			if(ss.charAt(start)==' '){counter++;}
 }
 		return counter;
