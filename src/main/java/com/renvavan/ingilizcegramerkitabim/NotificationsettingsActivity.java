@@ -123,12 +123,13 @@ public class NotificationsettingsActivity extends Activity implements View.OnCli
 	 {
         super.onPause();
         // The checkbox is applied on every pause, not when it is toggled. The gift alarm is
-        // registered again each time, and FLAG_UPDATE_CURRENT with request code 99999 replaces the
-        // earlier one instead of adding another.
+        // registered only when no PendingIntent with request code 99999 exists yet, so an
+        // alarm already running keeps its schedule.
         if(acceptgift.isChecked())
         {
       	   saveNotificationSettings("acceptgift",1);
-       	   startAlarm();
+      	   if(PendingIntent.getBroadcast(getApplicationContext(), 99999, new Intent(this, AlarmReceiverExx.class), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) == null)
+       	       startAlarm();
            Toast.makeText(NotificationsettingsActivity.this, "Gift notification was enabled.", Toast.LENGTH_SHORT).show();
 
 
@@ -153,7 +154,7 @@ public class NotificationsettingsActivity extends Activity implements View.OnCli
 		    Intent myIntent = new Intent(this, AlarmReceiverExx.class);
             myIntent.putExtra("id", 99999);
 
-		    PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 99999, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		    PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 99999, myIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		    AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 		    // The first alarm fires immediately. The interval of 3700000 ms is 61 minutes 40
 		    // seconds.
@@ -172,9 +173,10 @@ public class NotificationsettingsActivity extends Activity implements View.OnCli
 
 		Intent intent2cancel = new Intent(getApplicationContext(), AlarmReceiverExx.class);
 		PendingIntent sender = PendingIntent.getBroadcast(getApplicationContext(), anId,
-				intent2cancel, PendingIntent.FLAG_UPDATE_CURRENT);
+				intent2cancel, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		// And cancel the alarm.	
 		alarmManager.cancel(sender);
+		sender.cancel();
 		return;
 	 }	    
       
@@ -189,7 +191,7 @@ public class NotificationsettingsActivity extends Activity implements View.OnCli
 		// the existing level alarm is not found.
 		Intent intent2cancel = new Intent(getApplicationContext(), TimerBroadcastReceiver.class);
 		PendingIntent sender = PendingIntent.getBroadcast(getApplicationContext(), anId,
-				intent2cancel, PendingIntent.FLAG_UPDATE_CURRENT);
+				intent2cancel, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		// And cancel the alarm.	
 		alarmManager.cancel(sender);
 		return;
@@ -230,7 +232,7 @@ public class NotificationsettingsActivity extends Activity implements View.OnCli
     		b.putString("filename", level+".txt");
     		b.putInt("id", alarmid);
     		myIntent.putExtras(b);           
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, alarmid, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, alarmid, myIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
           
         
             AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
