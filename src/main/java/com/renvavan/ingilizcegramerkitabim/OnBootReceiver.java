@@ -29,12 +29,12 @@ public class OnBootReceiver extends BroadcastReceiver{
 		bundle.putString("filename", text+".txt");
 		bundle.putInt("id",notificationId);
 		intent.putExtras(bundle);
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context,notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(context,notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		alarmManager.setInexactRepeating(AlarmManager.RTC, Calendar.getInstance().getTimeInMillis(),interval, pendingIntent);
 	}
 	private int getNotificationSettings(String code) {
 		SharedPreferences settings = context.getSharedPreferences("myprefs", 0);
-		return settings.getInt(code, 111);
+		return settings.getInt(code, 1);
 	}
 }
