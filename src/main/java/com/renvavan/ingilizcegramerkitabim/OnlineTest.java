@@ -157,10 +157,10 @@ public class OnlineTest {
 			else if((!isMessageAQuiz(linetext)) && (!linetext.contains("....")) && (isFancyText(linetext)) && (existAnswer(linetext))){
 				String subparts[]=linetext.split("\\%");
 				presentquestion.setHead(subparts[0].toString().trim());
-				presentquestion.setExplanation(subparts[1].toString().trim());
+				presentquestion.setExplanation(removeAnswer(subparts[1].toString()).trim());
+				presentquestion.setTip(extractExplanation(linetext));
 				if(subparts.length>2){
 					String ex=subparts[2].toString().trim();
-					presentquestion.setTip(extractExplanation(linetext));
 					presentquestion.setExample(removeAnswer(ex));
 				}
 				presentquestion.setRecordType("fancytextwithtip");
@@ -200,7 +200,7 @@ public class OnlineTest {
 			sb.append(p.getHead().toString());
 			sb.append("&");
 		}
-		sb.deleteCharAt(sb.length() - 1);
+		if (sb.length() > 0) sb.deleteCharAt(sb.length() - 1);
 		return sb.toString();
 	}
 	
@@ -247,13 +247,13 @@ public class OnlineTest {
 		int istart = -1;
 		int iend = -1;
 		for (int i = 0; i < input.length(); i++) {
-			if (input.charAt(i) == left && input.charAt(i + 1) == '-') {
+			if (input.charAt(i) == left && i + 1 < input.length() && input.charAt(i + 1) == '-') {
 				istart = i;
 				break;
 			}
 		}
 		for (int i = 0; i < input.length(); i++) {
-			if (input.charAt(i) == right && input.charAt(i + 1) == '-') {
+			if (input.charAt(i) == right && i + 1 < input.length() && input.charAt(i + 1) == '-') {
 				iend = i;
 				break;
 			}
@@ -411,7 +411,7 @@ public class OnlineTest {
 		int iend = -1;
 		String partToRemove = "";
 		for (int i = 0; i < input.length(); i++) {
-			if (input.charAt(i) == 'A' && input.charAt(i + 1) == '-') {
+			if (input.charAt(i) == 'A' && i + 1 < input.length() && input.charAt(i + 1) == '-') {
 				istart = i;
 				break;
 			}
@@ -419,7 +419,7 @@ public class OnlineTest {
 		if (istart == -1) {
 			return "";
 		}
-		if (istart > 0){
+		if (istart >= 0){
 			iend = input.length();
 		}
 		partToRemove = input.substring(istart, iend);
@@ -472,7 +472,7 @@ public class OnlineTest {
 	}
 	
 	public static String tryToConvertToHtml(Question p){
-		String out=null;
+		String out="";
 		int red, green, blue;
 		red = 243;
 		green = 240;
