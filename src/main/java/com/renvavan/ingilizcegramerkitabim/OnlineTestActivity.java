@@ -212,9 +212,10 @@ Initvars();
 			e.printStackTrace();
 		}
 
+		BufferedReader bufferedReader = null;
 		try {
 			URLConnection urlConnection = url.openConnection();
-			BufferedReader bufferedReader = new BufferedReader( new InputStreamReader(urlConnection.getInputStream()));
+			bufferedReader = new BufferedReader( new InputStreamReader(urlConnection.getInputStream()));
 
 			String line = null;
 			while ((line = bufferedReader.readLine()) != null) {
@@ -224,6 +225,15 @@ Initvars();
 			bufferedReader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			fileContents = "";
+		} finally {
+			if (bufferedReader != null) {
+				try {
+					bufferedReader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return fileContents;
@@ -451,7 +461,8 @@ MyDialog.ShowMessage(this,"Test bitti. Şimdi Submit tuşuna basın ve karşın�
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
-			return true;
+			Toast.makeText( getApplicationContext(), "cannot load file" , Toast.LENGTH_SHORT ).show();
+			return false;
 		}
 
 	}
@@ -676,6 +687,12 @@ MyDialog.ShowMessage(this,"Test bitti. Şimdi Submit tuşuna basın ve karşın�
 			AssetFileDescriptor descriptor = getAssets().openFd(sound);
 			mp.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
 			descriptor.close(); 
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer m) {
+					m.release();
+				}
+			});
 			mp.prepare();
 			final float volume = (float) (1 - (Math.log( 92 ) / Math.log( 100 )));
 			mp.setVolume(volume, volume);
@@ -1137,6 +1154,7 @@ public boolean onMenuItemClick(MenuItem menuItem) {
 			intent = new Intent(this, GeneralSettingsActivity.class);
 			Bundle b = new Bundle();
 			b.putInt("conind", ACTIVITY_VIEWSAVED) ;
+			intent.putExtras(b);
 			startActivityForResult(intent, ACTIVITY_VIEWSAVED);
 			break;
 	}
