@@ -94,15 +94,23 @@ public class OnlinetestIntroductionActivity extends Activity implements View.OnC
 			e.printStackTrace();
 		}
 
+		BufferedReader reader = null;
 		try {
 			URLConnection urlconnection = url.openConnection();
-			BufferedReader reader = new BufferedReader(new InputStreamReader(urlconnection.getInputStream()));
+			reader = new BufferedReader(new InputStreamReader(urlconnection.getInputStream()));
 			while (((line = reader.readLine()) != null)) {
 				allContents=allContents+line+"\n";
 			}
-			reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return allContents;
@@ -123,7 +131,7 @@ public class OnlinetestIntroductionActivity extends Activity implements View.OnC
 		String activedoc="";
 		String groupname="";
 		for (int i = 0; i < splits.length; i++) {
-			if(splits[i].contains(inP)){
+			if(isRegisteredNumber(splits[i], inP)){
 				isNumber=true;
 				String[] splits2 = splits[i].split("\\*");	
 				activedoc=splits2[0];
@@ -154,6 +162,14 @@ public class OnlinetestIntroductionActivity extends Activity implements View.OnC
 		}else{
 			MyDialog.ShowMessage(this, "Online Test'e girebilmeniz için kayıtlı olmanız gerekir.");
 		}
+	}
+
+	private static boolean isRegisteredNumber(String entry, String number) {
+		String registered = entry.split("\\*")[0].trim();
+		if (registered.length() > 0 && registered.charAt(0) == '0') {
+			registered = registered.substring(1);
+		}
+		return registered.equals(number);
 	}
 
 	private String checkIfDoneBefore() {
