@@ -54,7 +54,7 @@ public class PatternMaster extends Activity {
 
 	for (int i=0; i<patterns.length; ++i){
 		String subpatterns[]=patterns[i].split("\\*");//must be escaped
-		output=(output+"<font color='red'>"+subpatterns[1]).replace(":",": </font>")+"\n\n";
+		output=output+("<font color='red'>"+subpatterns[1]).replace(":",": </font>")+"\n\n";
 	}
 	return output;
 	
@@ -72,7 +72,7 @@ public class PatternMaster extends Activity {
 	protected String highlightPattensInSentence(String sentencevalue, String pattern) {
   
         if(!pattern.contains("&")) {
-        	return pattern;
+        	return sentencevalue;
         }
 	
         String pat=pattern.trim();
