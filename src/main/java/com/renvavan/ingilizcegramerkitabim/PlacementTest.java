@@ -95,12 +95,12 @@ public class PlacementTest {
 
 				String splittedfancyitem[]=word.split("\\%");
 				question.setHead(splittedfancyitem[0].toString().trim());
-				question.setExplanation(splittedfancyitem[1].toString().trim());
+				question.setExplanation(removeAnswer(splittedfancyitem[1].toString()).trim());
+				question.setTip(extractExplanation(item));
 				if(splittedfancyitem.length>2){
 					String tmp=splittedfancyitem[2].toString().trim();
 					// The tip comes from the braces of the whole record, and the braces are then
 					// stripped from the example.
-					question.setTip(extractExplanation(item));
 					question.setExample(removeAnswer(tmp)   );
 				}
 				question.setRecordType("fancytextwithtip");
@@ -231,15 +231,16 @@ public class PlacementTest {
 		questions.get(index).setSelectedanswer(question.getSelectedanswer());
 	}
 	/**
-	 * Only the heads are written out. The list must not be empty, or deleteCharAt(-1) fails.
+	 * Only the heads are written out.
 	 */
 	private String toTxtString(){
 		StringBuilder content=new StringBuilder();
 		for(int i=0;i<questions.size();i++){
+			if(questions.get(i).getHead()==null) continue;
 			content.append(questions.get(i).getHead().toString() );
 			content.append("&");
 		}
-		content.deleteCharAt(content.length()-1);
+		if(content.length()>0) content.deleteCharAt(content.length()-1);
 		String data=content.toString();
 		return data;
 	}
@@ -283,13 +284,13 @@ public class PlacementTest {
 		int begin=-1;
 		int end=-1;
 		for(int i=0; i<string.length();i++){
-			if(string.charAt(i)==a && string.charAt(i+1)=='-' ){
+			if(string.charAt(i)==a && i+1<string.length() && string.charAt(i+1)=='-' ){
 				begin=i;
 				break;
 			}
 		}
 		for(int i=0; i<string.length(); i++){
-			if( (string.charAt(i)==b && string.charAt(i+1)=='-')){
+			if( (string.charAt(i)==b && i+1<string.length() && string.charAt(i+1)=='-')){
 				end=i;
 				break;
 			}
@@ -465,7 +466,7 @@ public class PlacementTest {
 		int begin=-1;
 		int end=-1;
 		for(int i=0; i<string.length(); i++){
-			if((string.charAt(i)=='A' && string.charAt(i+1)=='-')){
+			if((string.charAt(i)=='A' && i+1<string.length() && string.charAt(i+1)=='-')){
 				begin=i;
 				break;
 			}
@@ -473,7 +474,7 @@ public class PlacementTest {
 		if(begin==-1){
 			return "";
 		}
-		if(begin>0){
+		if(begin>=0){
 			end=string.length();
 		}
 		string=string.replace(string.substring(begin, end), "");
@@ -531,7 +532,7 @@ public class PlacementTest {
 	}
 
 	public static String tryToConvertToHtml(Question item){
-		String output=null;
+		String output="";
 		if(item.getHead()!=null){
 			output="<font color=\""+
 					String.format("#%02x%02x%02x", 243,240,97)  
