@@ -46,6 +46,7 @@ import android.widget.Toast;
 import java.lang.reflect.Method;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
@@ -127,6 +128,7 @@ public class PlacementTestActivity extends Activity implements AdapterView.OnIte
     int page = 0;
 
     CountDownTimer countdowntimer;
+    ClipboardManager.OnPrimaryClipChangedListener clipListener;
     long testduration = 0;
 
     String filename = null;
@@ -294,7 +296,7 @@ public class PlacementTestActivity extends Activity implements AdapterView.OnIte
         // in upper case, so "apple" reads A.txt. The word is passed along so onPostExecute can
         // find it.
         new DownloadDicFile().execute("http://glossary.example/glossary/"
-                + word.substring(0, 1).toUpperCase()
+                + word.substring(0, 1).toUpperCase(Locale.ROOT)
                 + ".txt", word);
 
     }
@@ -308,6 +310,7 @@ public class PlacementTestActivity extends Activity implements AdapterView.OnIte
         countdowntimer = new CountDownTimer(testduration, 1000) {
             public void onTick(long millisUntilFinished) {
 
+                testduration = millisUntilFinished;
                 if (teston) {
                     // Splits the remaining millis into hours, minutes within the hour and seconds
                     // within the minute, so 450000 ms shows as 00:07:30.
@@ -378,19 +381,22 @@ public class PlacementTestActivity extends Activity implements AdapterView.OnIte
 
         // Check for clipboard change and destroy;
         final ClipboardManager clipmanager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        clipmanager.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
+        clipListener = new ClipboardManager.OnPrimaryClipChangedListener() {
             public void onPrimaryClipChanged() {
                 if (running) {
                     // Only clips longer than 20 characters are replaced, and only while running is
                     // true. The replacement is a two-character clip, so the change event it fires
                     // again stays under the limit and does not repeat the swap.
-                    if (clipmanager.getPrimaryClip().getItemAt(0).getText().toString().length() > 20) {
+                    ClipData current = clipmanager.getPrimaryClip();
+                    CharSequence cliptext = current == null ? null : current.getItemAt(0).getText();
+                    if (cliptext != null && cliptext.toString().length() > 20) {
                         ClipData clip = ClipData.newPlainText("text_key", "hi");
                         clipmanager.setPrimaryClip(clip);
                     }
                 }
             }
-        });
+        };
+        clipmanager.addPrimaryClipChangedListener(clipListener);
     }
 
     private void CheckAnswer(View view) {
@@ -461,8 +467,8 @@ public class PlacementTestActivity extends Activity implements AdapterView.OnIte
     }
 
     /**
-     * Returns true in every case. A load failure is only printed, and mtest then keeps the empty
-     * PlacementTest created first.
+     * Returns true when the test loads with at least 5 questions. A load failure is printed and
+     * returns false, and mtest then keeps the empty PlacementTest created first.
      */
     private boolean doWhateverIsNeeded(String s, String subdir, String filename) {
         mtest = new PlacementTest(this);
@@ -472,9 +478,10 @@ public class PlacementTestActivity extends Activity implements AdapterView.OnIte
             ShowItNow();
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
 
-        return true;
+        return mtest.getCount() >= 5;
     }
 
     public void DialogEndTest(Context c, String reportstr) {
@@ -870,6 +877,12 @@ public class PlacementTestActivity extends Activity implements AdapterView.OnIte
             AssetFileDescriptor afd = getAssets().openFd(path);
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             afd.close();
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mediaPlayer.prepare();
 
             // A fixed volume of 1 - ln 92 / ln 100, about 0.018, is used for both channels;
@@ -1502,7 +1515,15 @@ public class PlacementTestActivity extends Activity implements AdapterView.OnIte
         showc.setTextSize(fontsayaci);
         showd.setTextSize(fontsayaci);
         showe.setTextSize(fontsayaci);
+        fontsayaci = getFontIndex(fontsayaci);
 
+    }
+
+    private int getFontIndex(int sp) {
+        for (int i = 4; i < fontsize.length; i++) {
+            if (fontsize[i] >= sp) return i;
+        }
+        return fontsize.length - 1;
     }
 
     public void getFontname(int mycode) {
@@ -1529,6 +1550,9 @@ public class PlacementTestActivity extends Activity implements AdapterView.OnIte
 
 
         if (countdowntimer != null) countdowntimer.cancel();
+        if (clipListener != null) {
+            ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(clipListener);
+        }
 
         // remember the current page and the main background
         SharedPreferences.Editor editor = getSharedPreferences("myprefs", 0).edit();
@@ -1552,6 +1576,10 @@ public class PlacementTestActivity extends Activity implements AdapterView.OnIte
     public void onResume() {
         super.onResume();
         running = true;
+        if (teston && countdowntimer != null) {
+            countdowntimer.cancel();
+            StartCountdown();
+        }
 
     }
 
