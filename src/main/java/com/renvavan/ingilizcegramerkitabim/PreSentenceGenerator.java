@@ -273,6 +273,11 @@ public class PreSentenceGenerator extends Activity implements View.OnClickListen
 		ocword.setText(samples[position]);
 		
 		MediaPlayer sound1 = MediaPlayer.create(this,R.raw.click); 
+          	sound1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+          		public void onCompletion(MediaPlayer mp) {
+          			mp.release();
+          		}
+          	});
           	sound1.start(); 
           	if (!sound1.isPlaying()) sound1.release();		
 		
