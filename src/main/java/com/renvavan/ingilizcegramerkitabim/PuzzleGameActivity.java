@@ -152,6 +152,15 @@ public class PuzzleGameActivity extends Activity implements OnClickListener, OnI
 			
 		}
 
+	  @Override
+	  protected void onDestroy() {
+			if (talker != null) {
+				talker.stop();
+				talker.shutdown();
+			}
+			super.onDestroy();
+		}
+
 	  /**
 	   * Order matters: allwordsstore must be split before the record and message word are read,
 	   * and the button arrays must be filled before the reset and show calls use them.
@@ -511,12 +520,10 @@ public class PuzzleGameActivity extends Activity implements OnClickListener, OnI
 				 //the sentence marks the target word with {---}, >> << for synonym and -> <- for translation.
 		   	     //each call replaces the last dash of the target with the matching letter of the answer.
 				if (currentrecord.sentence.contains("{----------")) {
-					currentrecord.sentence = currentrecord.sentence.replace("{----------","{-------" + charAtOrDash(currentrecord.answer, 7));
-				} 
-				if (currentrecord.sentence.contains("{---------")) {
-				   currentrecord.sentence = currentrecord.sentence.replace("{---------","{-------" + charAtOrDash(currentrecord.answer, 7));
-				}
-				if (currentrecord.sentence.contains("{--------")) {
+					currentrecord.sentence = currentrecord.sentence.replace("{----------","{---------" + charAtOrDash(currentrecord.answer, 9));
+				} else if (currentrecord.sentence.contains("{---------")) {
+				   currentrecord.sentence = currentrecord.sentence.replace("{---------","{--------" + charAtOrDash(currentrecord.answer, 8));
+				} else if (currentrecord.sentence.contains("{--------")) {
 						currentrecord.sentence = currentrecord.sentence.replace("{--------","{-------" + charAtOrDash(currentrecord.answer, 7));
 				   }	
 				   else if (currentrecord.sentence.contains("{-------")) {
@@ -692,6 +699,7 @@ public class PuzzleGameActivity extends Activity implements OnClickListener, OnI
 					    }	else {  
 							//minus  the score.
 							totalscore = totalscore - 1 ;
+							misscount++;
 							utils.playAssetSound(this,"sounds/fxincorrect2.mp3");
 						}
 					   updateScore();
