@@ -109,6 +109,7 @@ public class ReaderEx extends Activity implements OnClickListener,
 	ArrayList<String> files = null;
 	String activeword = "";
 	int lastpositiony=0;
+	OnPrimaryClipChangedListener clipListener;
 	
 	
 	@Override
@@ -248,13 +249,13 @@ public class ReaderEx extends Activity implements OnClickListener,
 		if (word.length()<1) {return;}
 	
 		// The glossary is split into one file per first letter, e.g. "apple" reads "A.txt".
-		String RemoteActiveFilePath = "http://www.contenthost.example/glossary/"+ word.substring(0, 1).toUpperCase()+".txt";
+		String RemoteActiveFilePath = "http://www.contenthost.example/glossary/"+ word.substring(0, 1).toUpperCase(Locale.ENGLISH)+".txt";
 		new DownloadDicFile().execute(new String[] { RemoteActiveFilePath,word });
 	}
 	
 private String checkStructure(String sentence)
 {
-	if (patternloaded==false){return "";}
+	if (patternloaded==false){return null;}
 	
 	patterns=getAllPatterns(patternsraw);
 	int i=0;
@@ -498,7 +499,7 @@ private String changeFormat(String s)
 		String[] sp = s.split("\\:");
 		String word = sp[0].toString();
 		String text = sp[1].toString().replace("1.", "1. ");
-		for (int i = 2; i < 40; i++) {
+		for (int i = 39; i >= 2; i--) {
 			text = text.replace(i + ".", "*");
 		}
 		String[] spl = text.split("\\*");
@@ -528,7 +529,7 @@ private String changeFormat(String s)
 		final ClipboardManager clipmanager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 		
 		clipmanager
-				.addPrimaryClipChangedListener(new OnPrimaryClipChangedListener()
+				.addPrimaryClipChangedListener(clipListener = new OnPrimaryClipChangedListener()
 		{
 					// Works only while running is true, which is between onResume and onPause. Any
 					// clip whose text is longer than 20 characters is overwritten, so a single
@@ -540,6 +541,7 @@ private String changeFormat(String s)
 						if (running) {
 							String temp;
 							ClipData clip = clipmanager.getPrimaryClip();
+							if (clip.getItemAt(0).getText() == null) { return; }
 
 							String mytext = clip.getItemAt(0).getText()
 									.toString();
@@ -552,7 +554,7 @@ private String changeFormat(String s)
 							}
 							if (temp.length() > 20) {
 
-								for (int i = 0; i < mytext.length(); i++) {
+								for (int i = 0; i < clip.getItemCount(); i++) {
 
 									clip.getItemAt(i);
 
@@ -615,10 +617,10 @@ private String changeFormat(String s)
 		String myactive ="";
 		
 		String s= et.getText().toString();
-		int posa=et.getSelectionStart();
-		int posb=posa;
+		int posa=et.getSelectionStart()-1;
+		int posb=posa+1;
 		
-		while (posa>0)
+		while (posa>=0)
 		{
 
 			if (s.charAt(posa)=='.'){ break;}
@@ -628,15 +630,15 @@ private String changeFormat(String s)
 
 			
 		}
-		if (posa<0){posa=0;}
-		int endcounter=0;
+		if (posa<0){posa=-1;}
+		int endcounter=s.length();
 		while (posb< s.length() ){ 
 			
 			if (s.charAt(posb)=='.'){ break;}
 			if (s.charAt(posb)=='?'){ break;}
 			if (s.charAt(posb)=='!'){ break;}
 	
-			endcounter=s.length()-1; posb++;  
+			endcounter=s.length(); posb++;  
 		}
 		if (posb>=s.length()){posb=endcounter;}
 		 myactive = s.substring(posa+1,posb);
@@ -1171,6 +1173,10 @@ private String changeFormat(String s)
 
 	@Override
 	public void onDestroy() {
+		if (clipListener != null)
+		{
+			((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(clipListener);
+		}
 		// shutdown releases the engine and must come after the last use of talker.
 		if (talker != null) 
 		{
