@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 public class RemoteGiftTestActivity extends Activity implements View.OnClickListener {
@@ -207,7 +208,7 @@ public class RemoteGiftTestActivity extends Activity implements View.OnClickList
 			return;
 		}
 		String onechar = word.substring(0, 1);
-		new DownloadDicFile().execute("http://www.grammar-host.example/glossary/"+onechar.toUpperCase()+".txt",word);
+		new DownloadDicFile().execute("http://www.grammar-host.example/glossary/"+onechar.toUpperCase(Locale.ENGLISH)+".txt",word);
 	}
 
 	
@@ -324,6 +325,9 @@ public class RemoteGiftTestActivity extends Activity implements View.OnClickList
 		}
 		if(view.getId()==R.id.exvideo) { 
 			gotoVideoActivity("aaa",filename);
+			return;
+		}
+		if (correctanswer==null) {
 			return;
 		}
 		if (clickable) {
