@@ -13,6 +13,7 @@ public class RemoteHtmlActivity extends Activity {
 	
 	WebView webComp = null;
     boolean running = true;
+    ClipboardManager.OnPrimaryClipChangedListener clipListener = null;
     
     
     
@@ -61,11 +62,20 @@ public class RemoteHtmlActivity extends Activity {
 	    running = true;  
 	    
 	}
+
+	@Override
+	public void onDestroy() {
+	    if (clipListener != null) {
+	        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(clipListener);
+	        clipListener = null;
+	    }
+	    super.onDestroy();
+	}
 	
 	// Replaces long copied text on the clipboard while this screen is active
 	private void ActivateClipChecker() {
 		ClipboardManager clipmanager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        clipmanager.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener()
+        clipmanager.addPrimaryClipChangedListener(clipListener = new ClipboardManager.OnPrimaryClipChangedListener()
 		    {
 		        public void onPrimaryClipChanged() 
 		        {
@@ -74,6 +84,7 @@ public class RemoteHtmlActivity extends Activity {
 		            
 			            ClipData abc = clipmanager.getPrimaryClip();
 			            ClipData.Item item = abc.getItemAt(0);
+			            if (item.getText() == null) return;
 			            String text = item.getText().toString();
 			            int leftlength = text.length();
 			            if (leftlength>20) {
