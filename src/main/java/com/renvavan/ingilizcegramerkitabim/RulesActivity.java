@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -122,6 +123,8 @@ public class RulesActivity extends Activity  implements android.view.View.OnClic
 				}
 
 
+			} else {
+				Toast.makeText(RulesActivity.this, "İçerik yüklenemedi.", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
@@ -137,15 +140,21 @@ public class RulesActivity extends Activity  implements android.view.View.OnClic
 			e.printStackTrace();
 		}
 		
+			BufferedReader in = null;
 			try {
 			    URLConnection urlConn = url.openConnection();
-				BufferedReader in = new BufferedReader( new InputStreamReader(urlConn.getInputStream()));
+				in = new BufferedReader( new InputStreamReader(urlConn.getInputStream()));
 	            String inputLine;
 	            while ((inputLine = in.readLine()) != null)
 	                result = result + inputLine + "\n";
 	        in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			result = "";
+		} finally {
+			if (in != null) {
+				try { in.close(); } catch (IOException e) { e.printStackTrace(); }
+			}
 		}  
 		
 		return result;
