@@ -1600,8 +1600,8 @@ protected void onCreate(Bundle savedInstanceState) {
 
                 String tensesstr = tu.ConvertToColorfulHTML(s);
 
-                tenses.setText(Html.fromHtml(tensesstr));
                 tenses.setText(tensesstr);
+                tenses.setText(Html.fromHtml(tensesstr));
             }
 			return v;
 		}
@@ -1639,6 +1639,8 @@ protected void onCreate(Bundle savedInstanceState) {
 			String[] tenseparts = s.split("\\*");
 			if (tenseparts .length >2)
 			   imageView.setImageResource(R.drawable.detail);
+			else
+			   imageView.setImageDrawable(null);
 
 			tenses.setTextSize(fontsize);
 			// Integer division rounds down before scaling, so a font size of 20 gives 20/6 = 3,
@@ -1658,7 +1660,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				String tensesstr = tu.ConvertToColorfulHTML(s);
 
 				tenses.setText(Html.fromHtml(tensesstr));
-				tenses.setText(tensesstr);
+				title.setText("");
 			}
 			return v;
 		}
