@@ -201,11 +201,12 @@ public class SentenceMatchingActivity extends Activity  implements View.OnClickL
 		
 		StringBuilder result = new StringBuilder();
 		URL url = null;
+		BufferedReader rd=null;
 		
 		try {
 			url=new URL(path);
 			String line;
-			BufferedReader rd= new BufferedReader(new InputStreamReader(url.openStream()));
+			rd= new BufferedReader(new InputStreamReader(url.openStream()));
 			while ((line=rd.readLine())!=null) {
 				result.append(line);
 			}
@@ -213,6 +214,9 @@ public class SentenceMatchingActivity extends Activity  implements View.OnClickL
 		} catch (MalformedURLException e ) {
 			return e.toString();
 		} catch (IOException e) {
+			if (rd!=null) {
+				try { rd.close(); } catch (IOException ignored) {}
+			}
 			return e.toString();
 		}
 		return result.toString();
@@ -263,6 +267,9 @@ public class SentenceMatchingActivity extends Activity  implements View.OnClickL
 		clickcount++;
 		TextView tvx=(TextView)v;
 		MediaPlayer player = MediaPlayer.create(this, R.raw.click);
+		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			public void onCompletion(MediaPlayer mp) { mp.release(); }
+		});
 		player.start();
 		this.AnimateTranslate(tvx);
 		
