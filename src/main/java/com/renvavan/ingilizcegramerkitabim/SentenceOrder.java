@@ -22,6 +22,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.Random;
 
@@ -43,7 +44,7 @@ public class SentenceOrder extends Activity implements  View.OnClickListener, Te
 	MediaPlayer music;
 	
 	/**
-	 * A sentence of more than 22 words overruns this array in ShowBoard.
+	 * A sentence of more than 22 words is cut to its first 22 words in ShowBoard.
 	 */
 	TextView[] words=new TextView[22];
 	String selectedsentence="";
@@ -95,8 +96,8 @@ public class SentenceOrder extends Activity implements  View.OnClickListener, Te
 			String fld=subdir.toString()+"/"+filename;
 			data=getTextFileFromAsset(fld);	
 		}
-		// soundvolume is still 0 here and during the first getNewGame, because loadsoundsettings
-		// runs last.
+		// soundvolume is loaded before the first sound and the first getNewGame.
+		loadsoundsettings();
 		AudioPlayer player = new AudioPlayer();
 		player.play(this, R.raw.click, soundvolume);
 			
@@ -167,6 +168,9 @@ public class SentenceOrder extends Activity implements  View.OnClickListener, Te
     public void onResume()
     {
         super.onResume();
+        if (music != null) {
+            music.release();
+        }
         music = new MediaPlayer();
         PlayMusicFromAsset("clementine.mp3");
  
@@ -177,8 +181,17 @@ public class SentenceOrder extends Activity implements  View.OnClickListener, Te
 		super.onPause();
 		if (music.isPlaying()) {
 			music.stop();
-			music.release();
 		}
+		music.release();
+		music = null;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (talker != null) {
+			talker.shutdown();
+		}
+		super.onDestroy();
 	}
 	
 	/**
@@ -267,6 +280,9 @@ public class SentenceOrder extends Activity implements  View.OnClickListener, Te
             turkishmean=sentences[1].toString().trim();
         } else {
             mywords= sentence.split("\\ ");
+        }
+        if (mywords.length>words.length) {
+            mywords=Arrays.copyOf(mywords, words.length);
         }
 		
 
@@ -375,7 +391,10 @@ public class SentenceOrder extends Activity implements  View.OnClickListener, Te
 			return;
 		}
 		
-		// sentencebuilder also uses this listener, so taps on it reach CheckWord too.
+		// sentencebuilder also uses this listener; its taps do not reach CheckWord.
+		if (v.getId()==R.id.txtSentencebuilder) {
+			return;
+		}
 		tvx=(TextView)v;
 		this.CheckWord(tvx);
 		
@@ -414,6 +433,12 @@ public class SentenceOrder extends Activity implements  View.OnClickListener, Te
 			AssetFileDescriptor descriptor = getAssets().openFd(rawpath);
 			player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
 			descriptor.close();
+			player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
 			player.prepare();
 			player.start();
 		} catch(Exception e) {};
