@@ -50,6 +50,7 @@ public class SprintActivity  extends Activity implements View.OnClickListener, T
 	ArrayList<String> goodsounds = null;
 	ArrayList<String> badsounds = null;
 	boolean running=true;
+	boolean gamepending=false;
 	int soundvolume;
 	TextToSpeech talker;
 	ArrayList<String> mistakes;
@@ -444,6 +445,8 @@ public class SprintActivity  extends Activity implements View.OnClickListener, T
 		btnincorrect.setEnabled(false);
 		btngotomistakes.setVisibility(View.VISIBLE);
 		
+		player.stop();
+		
 		// Score comparisons are skipped when no earlier score exists. A result equal to, or one
 		// below, the best gets the buzzer and a spoken remark.
 		if (previousscore !=0)
@@ -457,8 +460,6 @@ public class SprintActivity  extends Activity implements View.OnClickListener, T
 			if (correctcount > previousscore)
 				playcorrect();
 		}
-		
-		player.stop();
 		
 		 // match synonyms to word
 		for (int f=0;f<mistakes.size();f++)
@@ -726,7 +727,7 @@ public class SprintActivity  extends Activity implements View.OnClickListener, T
 	            		      // Only answered while at least one more question remains. The last
 	            		      // question in the list stays on screen and further clicks do
 	            		      // nothing.
-	            		      if (this.questioncounter<quizquestions.size()-1) 
+	            		      if (quizquestions!=null && this.questioncounter<quizquestions.size()-1) 
 						        {
 							           //change the arrays and show the next question
 							            this.questioncounter=this.questioncounter+1; 
@@ -738,7 +739,7 @@ public class SprintActivity  extends Activity implements View.OnClickListener, T
 					else 
 						if (view.getId()==R.id.btnIncorrect)
 		            	{
-		            		      if (this.questioncounter<quizquestions.size()-1) 
+		            		      if (quizquestions!=null && this.questioncounter<quizquestions.size()-1) 
 							        {
 								           //change the arrays and show the next question
 								            this.questioncounter=this.questioncounter+1; 
@@ -881,6 +882,7 @@ public class SprintActivity  extends Activity implements View.OnClickListener, T
     		    {
     		    	
     		    super.onPause();  //Always call the superclass;
+    		    running=false;
     		    	if(countdowntimer!=null)
     		    	{
     		    		// The countdown is cancelled here. onResume does not restart it.
@@ -900,6 +902,19 @@ public class SprintActivity  extends Activity implements View.OnClickListener, T
     		    {
     		    super.onResume();  //Always call the superclass;
     		    running=true;
+    		    if (gamepending)
+    		    {
+    		    	gamepending=false;
+    		    	newGame();
+    		    }
+    		    }
+
+    		    @Override
+    		    public void onDestroy() 
+    		    {
+    		    if (talker!=null)
+    		    	talker.shutdown();
+    		    super.onDestroy();
     		    }
     		    
     		    
@@ -995,14 +1010,20 @@ public class SprintActivity  extends Activity implements View.OnClickListener, T
         	            if (!TextUtils.isEmpty(result)) 
         	            {
         	            	data=result;
-        	            	newGame();
+        	            	if (running)
+        	            		newGame();
+        	            	else
+        	            		gamepending=true;
         	            }
         	            else //if not, load from local
         	            {
         	               // An empty or failed download falls back to the bundled asset with the
         	               // same file name under sprintdata/.
         	               data = utils.getTextFileFromAsset(context, "sprintdata/"+filename);
-        	  		       newGame();
+        	  		       if (running)
+        	  		    	   newGame();
+        	  		       else
+        	  		    	   gamepending=true;
 
        				    }
         	            
