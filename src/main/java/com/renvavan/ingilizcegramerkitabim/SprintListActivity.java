@@ -83,11 +83,14 @@ try {
      BufferedReader br = new BufferedReader(new InputStreamReader(url.openStream()));
 
     
+     try {
      while ((str = br.readLine()) != null)
      { 
          text.append(str);
         }
+     } finally {
      br.close();
+     }
    }
    catch (MalformedURLException e) {
     return e.toString();
