@@ -849,8 +849,8 @@ public class TenseGenerator extends Activity implements View.OnClickListener {
 			{
 				String s=tenseutils.ConvertToColorfulHTML(newtese);
 				txtShowtenses.setText(Html.fromHtml(s));
-				// The plain string set here replaces the HTML text set on the line above.
-				txtShowtenses.setText(s);
+				// A recycled row may still hold a title from another sentence, so it is cleared here.
+				txtShowtitle.setText("");
 			}
 			return row;
 		}
@@ -909,7 +909,6 @@ public class TenseGenerator extends Activity implements View.OnClickListener {
 				
 				String s=tenseutils.ConvertToColorfulHTML(newPronoun);
 				txtShowpronoun.setText(Html.fromHtml(s));
-				txtShowpronoun.setText(s);
 				
 			}
 			
