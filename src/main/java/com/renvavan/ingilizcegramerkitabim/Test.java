@@ -111,13 +111,13 @@ public class Test {
             else if (!isMessageAQuiz(t) && !t.contains("....") && isFancyText(t) && existAnswer(t)) {
                 String [] tt = t.split("\\%");
                 question.setHead(tt[0].toString().trim());
-                question.setExplanation(tt[1].toString().trim());
+                question.setExplanation(removeAnswer(tt[1].toString()).trim());
+                question.setTip(extractExplanation(t));
                 if (tt.length>2)
                 {
                     String example =tt[2].toString().trim();
                     // The tip is read from the whole record, while the example only has its brace
                     // group removed.
-                    question.setTip(extractExplanation(t));
                     example = removeAnswer(example);
                     question.setExample(example);
                 }
@@ -174,6 +174,7 @@ public class Test {
             String s = "images/"+folder+"/"+filename;
             InputStream istr = assetManager.open(s);
             bm = BitmapFactory.decodeStream(istr);
+            istr.close();
             } catch (IOException e) {
                 e.printStackTrace();
              }
@@ -205,16 +206,17 @@ public class Test {
     }
 
     /**
-     * Only each head is written, joined by '&'. The trailing separator is then deleted, so the
-     * list must hold at least one question.
+     * Only each head is written, joined by '&'. The trailing separator is then deleted when at
+     * least one head was written.
      */
     private String toTxtString()
     {
         StringBuilder str = new StringBuilder();
         for (int i=0;i<questions.size();i++) {
+            if (questions.get(i).getHead()==null) continue;
             str.append(questions.get(i).getHead().toString()).append(qs.replace("\\",""));
         }
-        str.deleteCharAt(str.length()-1);
+        if (str.length()>0) str.deleteCharAt(str.length()-1);
         return str.toString();
     }
     public void Save() {
@@ -260,14 +262,14 @@ public class Test {
         int i =0;
         for (i=0;i<s.length(); i++)
         {
-            if (s.charAt(i) == (first) && s.charAt(i+1)=='-')
+            if (s.charAt(i) == (first) && i+1<s.length() && s.charAt(i+1)=='-')
                 break;
         }
         if (i==s.length()) i = -1;
 
         int j =0;
         for (j=0;j<s.length();j++) {
-            if (s.charAt(j) == (last) && s.charAt(j+1)=='-')
+            if (s.charAt(j) == (last) && j+1<s.length() && s.charAt(j+1)=='-')
                 break;
         }
 
@@ -390,7 +392,7 @@ public class Test {
 
     /**
      * Returns the text inside the first brackets. For example, "[Unit 3] A-..." gives "Unit 3".
-     * Returns "" only when neither bracket is present.
+     * Returns "" when there is no complete bracket pair.
      */
     public static String extractReference(String s) {
         if (!s.contains("[") && !s.contains("]") ) return "";
@@ -403,13 +405,14 @@ public class Test {
         if (i==s.length()) i = -1;
 
         int j =0;
-        for (j=i;j<s.length();j++) {
+        for (j=Math.max(i,0);j<s.length();j++) {
             if (s.charAt(j) == ']')
                 break;
         }
 
         if (j==s.length()) j = -1;
 
+        if (i==-1 || j==-1) return "";
         String result = s.substring(i,j);
 
         return result;
@@ -429,7 +432,7 @@ public class Test {
         if (i==s.length()) i = -1;
 
         int j =0;
-        for (j=i;j<s.length();j++) {
+        for (j=Math.max(i,0);j<s.length();j++) {
             if (s.charAt(j) == (']'))
                 break;
         }
@@ -501,14 +504,14 @@ public class Test {
         int i =0;
         for (i=0;i<s.length();i++)
         {
-            if (s.charAt(i) == ('A') && s.charAt(i+1)=='-')
+            if (s.charAt(i) == ('A') && i+1<s.length() && s.charAt(i+1)=='-')
                 break;
         }
         if (i==s.length()) i = -1;
 
         if (i==-1) return "";
 
-        String result = s.replace(s.substring(i,i>0?s.length():-1),"");
+        String result = s.replace(s.substring(i,s.length()),"");
 
         return result;
     }
@@ -573,11 +576,10 @@ public class Test {
 
     /**
      * Each non-null field is wrapped in its own color, for example #f3f061 for the head and
-     * #d7ffd7 for the explanation. The head must be non-null, because the later fields are
-     * appended to it.
+     * #d7ffd7 for the explanation.
      */
     public static String tryToConvertToHtml(Question aSoru) {
-        String ht = null;
+        String ht = "";
         int r = 243;
         int g = 240;
         int b =  97;
