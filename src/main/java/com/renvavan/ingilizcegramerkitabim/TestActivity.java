@@ -167,6 +167,7 @@ public class TestActivity extends Activity implements OnItemClickListener, OnCli
 	View addedView;
 
 	boolean isClickable;
+	private OnPrimaryClipChangedListener clipListener;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -230,17 +231,25 @@ public class TestActivity extends Activity implements OnItemClickListener, OnCli
 	    } catch (MalformedURLException e1) {
 	        e1.printStackTrace();
 	    }
+	    BufferedReader in = null;
 	    try {
 	        URLConnection ucon = url.openConnection();
-	        BufferedReader in = new BufferedReader(new InputStreamReader(ucon.getInputStream()));
+	        in = new BufferedReader(new InputStreamReader(ucon.getInputStream()));
 	        String line = "";
 
 	        while ((line = in.readLine()) != null) {
 	            result += line + "\n";
 	        }
-	        in.close();
 	    } catch (IOException e) {
 	        e.printStackTrace();
+	    } finally {
+	        if (in != null) {
+	            try {
+	                in.close();
+	            } catch (IOException e) {
+	                e.printStackTrace();
+	            }
+	        }
 	    }
 
 	    return result;
@@ -281,7 +290,7 @@ public class TestActivity extends Activity implements OnItemClickListener, OnCli
 	// is replaced in the clipboard by an irrelevant text
 	private void ActivateClipChecker() {
 		final ClipboardManager clipmanager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-		clipmanager.addPrimaryClipChangedListener(new OnPrimaryClipChangedListener() {
+		clipListener = new OnPrimaryClipChangedListener() {
 
 			@Override
 			public void onPrimaryClipChanged() {
@@ -291,6 +300,8 @@ public class TestActivity extends Activity implements OnItemClickListener, OnCli
 					// Only the first item of the new primary clip is checked. A clip of 20
 					// characters or fewer is left as it is.
 					ClipData.Item item = clipmanager.getPrimaryClip().getItemAt(0);
+					if (item.getText() == null)
+						return;
 					String clippeditem = item.getText().toString();
 					if (clippeditem.length() > 20) {
 						ClipData clip = ClipData.newPlainText("text_key", "hi");
@@ -301,7 +312,8 @@ public class TestActivity extends Activity implements OnItemClickListener, OnCli
 				}
 
 			}
-		});
+		};
+		clipmanager.addPrimaryClipChangedListener(clipListener);
 
 	}
 
@@ -473,7 +485,7 @@ public class TestActivity extends Activity implements OnItemClickListener, OnCli
 		// The glossary file is chosen by the first letter of the active word, upper-cased, so
 		// "apple" fetches A.txt. The word itself is passed along for matching once the file
 		// arrives.
-		new DownloadDicFile().execute("https://www.grammar-files.example/glossary/" +  activeword.substring(0, 1).toUpperCase() + ".txt", activeword);
+		new DownloadDicFile().execute("https://www.grammar-files.example/glossary/" +  activeword.substring(0, 1).toUpperCase(Locale.ENGLISH) + ".txt", activeword);
 		
 	}
 
@@ -516,15 +528,15 @@ public class TestActivity extends Activity implements OnItemClickListener, OnCli
 					getFancybackground();
 					et.setBackgroundColor(getMyRed());
 					score = calculateScore();
-					if (currentrecord.getCorrectanswer().equals("A"))
+					if (currentrecord.getCorrectanswer().trim().equalsIgnoreCase("A"))
 						showa.setBackgroundColor(getMyGreen());
-					if (currentrecord.getCorrectanswer().equals("B"))
+					if (currentrecord.getCorrectanswer().trim().equalsIgnoreCase("B"))
 						showb.setBackgroundColor(getMyGreen());
-					if (currentrecord.getCorrectanswer().equals("C"))
+					if (currentrecord.getCorrectanswer().trim().equalsIgnoreCase("C"))
 						showc.setBackgroundColor(getMyGreen());
-					if (currentrecord.getCorrectanswer().equals("D"))
+					if (currentrecord.getCorrectanswer().trim().equalsIgnoreCase("D"))
 						showd.setBackgroundColor(getMyGreen());
-					if (currentrecord.getCorrectanswer().equals("E"))
+					if (currentrecord.getCorrectanswer().trim().equalsIgnoreCase("E"))
 						showe.setBackgroundColor(getMyGreen());
 					if (soundactive) {
 
@@ -600,6 +612,7 @@ public class TestActivity extends Activity implements OnItemClickListener, OnCli
 				if (mtest.getCount() == 0) {
 					Toast.makeText(this, "Put " + filename + "   in renvavan/mytests", Toast.LENGTH_SHORT).show();
 					finish();
+					return;
 				}
 				insertAnswersToTest();
 			}
@@ -630,6 +643,7 @@ public class TestActivity extends Activity implements OnItemClickListener, OnCli
 
 		catch (Exception err) {
 			err.printStackTrace();
+			finish();
 		}
 	}
 
@@ -878,7 +892,7 @@ public class TestActivity extends Activity implements OnItemClickListener, OnCli
 		updateQno();
 		updateScore();
 		if (sender.equals("search")) {
-			if (head.getText().toString().indexOf(matchingtext) > 0)
+			if (matchingtext != null && head.getText().toString().indexOf(matchingtext) > 0)
 				ScrollABit();
 
 		}
@@ -997,7 +1011,8 @@ public class TestActivity extends Activity implements OnItemClickListener, OnCli
 
 		mainbk.setBackgroundResource(resid);
 
-		ShowRecord();
+		if (currentrecord != null)
+			ShowRecord();
 	}
 
 	private void allInvisible() {
@@ -1431,10 +1446,10 @@ public class TestActivity extends Activity implements OnItemClickListener, OnCli
 	 * The result runs from the first letter to the last letter, so "(word)!" gives "word".
 	 */
 	public static String CleanUp(String text) {
-		int start = 0, endpos = text.length();
+		int start = 0, endpos = text.length() - 1;
 		String result = "";
 		char[] letters = text.toCharArray();
-		for (int k = 0; k <= letters.length; k++) {
+		for (int k = 0; k < letters.length; k++) {
 			if (Character.isLetter(letters[k])) {
 				start = k;
 				break;
@@ -1442,7 +1457,7 @@ public class TestActivity extends Activity implements OnItemClickListener, OnCli
 
 		}
 
-		for (int k = letters.length - 1; k > 0; k--) {
+		for (int k = letters.length - 1; k >= 0; k--) {
 			if (Character.isLetter(letters[k])) {
 				endpos = k;
 				break;
@@ -1563,9 +1578,9 @@ public class TestActivity extends Activity implements OnItemClickListener, OnCli
 	public void LoadPreferences(int activityid) {
 		SharedPreferences prefs = getSharedPreferences("myprefs", 0);
 
-			// Here the stored value is applied directly as a text size, while incfontsize and
-			// decfontsize treat fontsayaci as an index. With the default 20 the text starts at 20,
-			// and one tap on the plus button moves it to fontsize[21]=26.
+			// Here the stored value is applied directly as a text size, and then turned into the
+			// fontsize index that incfontsize and decfontsize use. With the default 20 the text
+			// starts at 20, and one tap on the plus button moves it to fontsize[16]=21.
 			fontcolor = prefs.getInt(activityid + "fontcolor", 0xff000000);
 			fontsayaci = prefs.getInt(activityid + "fontsize", 20);
 			soundvolume = prefs.getInt("volume", 10);
@@ -1584,7 +1599,16 @@ public class TestActivity extends Activity implements OnItemClickListener, OnCli
 		showc.setTextSize(fontsayaci);
 		showd.setTextSize(fontsayaci);
 		showe.setTextSize(fontsayaci);
+		fontsayaci = fontIndexFor(fontsayaci);
 
+	}
+
+	private int fontIndexFor(int size) {
+		// The search starts at 4 so that fontsayaci - 5 stays inside fontsize after a plus tap.
+		for (int k = 4; k < fontsize.length; k++)
+			if (fontsize[k] >= size)
+				return k;
+		return fontsize.length - 1;
 	}
 
 	public void getFontname(int activityid) {
@@ -1608,12 +1632,14 @@ public class TestActivity extends Activity implements OnItemClickListener, OnCli
 		if (talker != null) {
 			talker.stop();
 			talker.shutdown();
+			talker = null;
 		}
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(clipListener);
 		if (talker != null) {
 			talker.stop();
 			talker.shutdown();
@@ -1636,6 +1662,7 @@ public class TestActivity extends Activity implements OnItemClickListener, OnCli
 		if (talker != null) {
 			talker.stop();
 			talker.shutdown();
+			talker = null;
 		}
 		running = false;
 	}
@@ -1643,6 +1670,8 @@ public class TestActivity extends Activity implements OnItemClickListener, OnCli
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (talker == null)
+			talker = new TextToSpeech(this, this);
 
 		running = true;
 	}
