@@ -226,6 +226,8 @@ public class TextReconstructionActivity extends Activity implements View.OnClick
 	private void prepareWord(String wordtyped)
 	{
 		String typedword = wordtyped.trim();
+		if (typedword.length() == 0)
+			return;
 		if (typedword.equals(".") || typedword.equals(":")
 				|| typedword.equals("?") || typedword.equals(";")
 				|| typedword.equals("!") || typedword.equals(","))
