@@ -66,7 +66,8 @@ public class TimerBroadcastReceiver extends BroadcastReceiver
 		// The request id is also the PendingIntent request code, so each id gets its own intent.
 		// FLAG_ONE_SHOT lets it fire only once.
 		PendingIntent pIntent = PendingIntent.getActivity(context, requestid,
-				intent, PendingIntent.FLAG_ONE_SHOT);
+				intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT
+						| PendingIntent.FLAG_IMMUTABLE);
 		// Create channel ID
 		String channelId = String.valueOf(requestid);
 		createNotificationChannel(channelId);
