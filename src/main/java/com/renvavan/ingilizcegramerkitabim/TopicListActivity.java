@@ -322,11 +322,12 @@ public class TopicListActivity extends AppCompatActivity implements
 	{
 		StringBuilder buf = new StringBuilder();
 		URL oracle;
+		BufferedReader in = null;
 		try
 		{
 
 			oracle = new URL(inputfileurl);
-			BufferedReader in = new BufferedReader(new InputStreamReader(
+			in = new BufferedReader(new InputStreamReader(
 					oracle.openStream()));
 			String str;
 			while ((str = in.readLine()) != null)
@@ -342,6 +343,19 @@ public class TopicListActivity extends AppCompatActivity implements
 		catch (IOException e)
 		{
 			return e.toString();
+		}
+		finally
+		{
+			if (in != null)
+			{
+				try
+				{
+					in.close();
+				}
+				catch (IOException e)
+				{
+				}
+			}
 		}
 		return buf.toString();
 
