@@ -70,6 +70,7 @@ public class Topics {
 		try {
 			istr = assetManager.open("images" + "/"  + dir + "/" + filename);
 			bitmap = BitmapFactory.decodeStream(istr);
+			istr.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -137,7 +138,7 @@ public class Topics {
 			 sb.append(questions.get(i).getHead().toString());
 			 sb.append("&");
 		}                             
-		sb.deleteCharAt(sb.length() -1); 
+		if (sb.length() > 0) sb.deleteCharAt(sb.length() -1); 
 		return sb.toString();
 	}
 
@@ -173,7 +174,7 @@ public class Topics {
 		
 		int j = 0,k = 0;
 		for(int i=0;i<txt.length();i++)
-			if( txt.charAt(i) == L  && txt.charAt(i+1) == '-' )
+			if( txt.charAt(i) == L  && i + 1 < txt.length() && txt.charAt(i+1) == '-' )
 			{
 				k = i;
 				break;
@@ -182,7 +183,7 @@ public class Topics {
 				 k =  -1;
 			 
 		for(int i=0;i<txt.length();i++)
-			if( txt.charAt(i) == R  &&  txt.charAt(i+1) == '-' )
+			if( txt.charAt(i) == R  &&  i + 1 < txt.length() && txt.charAt(i+1) == '-' )
 			{
 				j = i;
 				break ;
@@ -194,9 +195,9 @@ public class Topics {
 		if( k == -1 )
 			choice = "";
 		else {
-			 if (k > 0 && j==-1) j = txt.length();
+			 if (j==-1) j = txt.length();
 			 choice =	txt.substring(k,j).toString();
-			 txt.replace(txt.substring(k,j), "");
+			 txt = txt.replace(txt.substring(k,j), "");
 		}
 		return choice;
 	}
@@ -370,7 +371,7 @@ public class Topics {
 		
 		int k = -1;
 		for(int i=0;i<txt.length();i++)
-			if( txt.charAt(i) == 'A'  && txt.charAt(i+1) == '-')
+			if( txt.charAt(i) == 'A'  && i + 1 < txt.length() && txt.charAt(i+1) == '-')
 			{
 				k = i;
 				break;
@@ -382,7 +383,7 @@ public class Topics {
 			return "";
 		else {
 			int j = -1;
-			if( k>0  )
+			if( k>=0  )
 				j = txt.length();
 			 txt =	txt.replace(txt.substring( k , j ), "");
 		}
@@ -436,7 +437,7 @@ public class Topics {
 	public static String tryToConvertToHtml(Question q) {
 		
 		
-		String parsedhtml = null;
+		String parsedhtml = "";
 
 		if(q.getHead() != null) {
 			parsedhtml = "<font color=\"" + String.format("#%02x%02x%02x", 0xf3, 0xf0, 0x61) + "\">" + q.getHead() + "\n</font>" + "<br/>";
