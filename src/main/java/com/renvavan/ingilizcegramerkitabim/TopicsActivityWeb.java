@@ -92,6 +92,11 @@ public class TopicsActivityWeb extends Activity implements
 			public void onLoadResource(WebView view, String url) {
 				view.getUrl();
 			}
+			@Override
+			public void onPageFinished(WebView view, String url) {
+				super.onPageFinished(view, url);
+				view.scrollTo(0, loadPosition());
+			}
 		});
 		
 		mywebview.scrollTo(0, loadPosition());
@@ -110,10 +115,13 @@ public class TopicsActivityWeb extends Activity implements
 		try {
 			conn = url.openConnection();
 		    BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));  
-		    String inputLine;
-		    while( (inputLine = br.readLine() ) != null )
-		    	content += inputLine + "\n";
-		    br.close();
+		    try {
+		    	String inputLine;
+		    	while( (inputLine = br.readLine() ) != null )
+		    		content += inputLine + "\n";
+		    } finally {
+		    	br.close();
+		    }
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
