@@ -219,6 +219,7 @@ private void resetAllChoices() {
 
 
      	    public void savePosition(){
+		   		if(mAdapter==null) return;
 		   		SharedPreferences mp=this.getSharedPreferences("possettings", Context.MODE_PRIVATE);
 		   		SharedPreferences.Editor editor=mp.edit();
 		   		// The key is the file name plus "vocpos", e.g. "list.txt" gives "list.txtvocpos".
@@ -234,6 +235,10 @@ private void resetAllChoices() {
 		public void onDestroy() {
 	        super.onDestroy();
 
+	        if (mytimer != null) {
+	           mytimer.cancel();
+	           timerrunning=false;
+	        }
 	        if (talker != null) {
 	           talker.stop();
 	           talker.shutdown();
@@ -397,7 +402,7 @@ private void resetAllChoices() {
 
         
        public void onClick(View v){
-  		 	
+  		 	if(mAdapter==null || mPager==null) return;
    		  if(v.getId()==R.id.ivSpeech){
    		  
    	     		String larremessage=utils.getRidofBraces(mAdapter.getItem(currentpage));
@@ -482,6 +487,12 @@ private void resetAllChoices() {
     		  AssetFileDescriptor descriptor = getAssets().openFd(soundfile);
     		  mp.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
     		  descriptor.close();
+    		  mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+    			  @Override
+    			  public void onCompletion(MediaPlayer m) {
+    				  m.release();
+    			  }
+    		  });
     		  mp.prepare();
     		  mp.start();
     	 
@@ -585,7 +596,7 @@ private void resetAllChoices() {
  	private void resetAdapter(){
  		// Rebuilds the adapter so the current font and size take effect, then returns to the same
  		// page.
- 		mAdapter=new FlipPagerAdapter(filename, fontfamily,Color.argb(255, 140, 40,140),Color.argb(255, 10,70,10),Color.argb(255, 10, 70, 10),Color.argb(255, 80, 100, 240),fontsize,false);
+ 		mAdapter=new FlipPagerAdapter(filename, fontfamily,Color.argb(255, 140, 40,140),Color.argb(255,80,100,240),Color.argb(255, 80, 100, 240),Color.argb(255, 10, 100, 10),fontsize,false);
       	mPager.setAdapter(mAdapter);
         mPager.setCurrentItem(currentpage);
  		return;
