@@ -207,6 +207,8 @@ public class WordTestActivity extends Activity implements
 			updateQno();
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Can't load test", Toast.LENGTH_SHORT).show();
+			finish();
 		}
 	}
 
@@ -677,7 +679,7 @@ public class WordTestActivity extends Activity implements
 		// we handle clicks
 		if (view.getId() == R.id.nextmessage) {
 			// Stops at the last question; a click there changes nothing.
-			if (counter < mtest.getCount() - 1) {
+			if (mtest != null && counter < mtest.getCount() - 1) {
 				counter++;
 				allInvisible();
 				ShowItNow();
@@ -717,9 +719,13 @@ public class WordTestActivity extends Activity implements
 			currentrecord.setSelectedanswer("D");
 		else if (view.getId() == R.id.txtShowE)
 			currentrecord.setSelectedanswer("E");
+		else
+			return;
 
 		// Clicks that reach this point are scored against the current record.
-		MediaPlayer mp = new MediaPlayer();
+		if (mp != null)
+			mp.release();
+		mp = new MediaPlayer();
 		// The correct answer is trimmed and compared ignoring case, so " b" matches a selection of
 		// "B".
 		if (currentrecord.getSelectedanswer().equalsIgnoreCase(
@@ -1122,6 +1128,8 @@ public class WordTestActivity extends Activity implements
 	}
 
 	private void ResetTest() {
+		if (mtest == null)
+			return;
 		int areacounter = 0;
 		areacounter = mtest.getCount();
 		for (int i = 0; i < areacounter; i++) {
@@ -1135,8 +1143,8 @@ public class WordTestActivity extends Activity implements
 			counter = 0;
 			testcounter = 0;
 			correctcount = 0;
-			getNewRecord();
-			ShowRecord();
+			allInvisible();
+			ShowItNow();
 
 		}
 
@@ -1245,6 +1253,15 @@ public class WordTestActivity extends Activity implements
 		edt.putInt("lastrecordno", counter);
 		edt.commit();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
+		super.onDestroy();
 	}
 
 	/**
