@@ -228,7 +228,7 @@ public class lookupSelected
 		String[] parts = meaning.split("\\:");
 			String head = parts[0].toString();  
 		String body= parts[1].toString().replace("1.", "1. ");
-			for (int i = 2; i < 40; i++)
+			for (int i = 39; i >= 2; i--)
 			{
 				// Turns every marker from "2." to "39." into "*" so the senses can be split.
 				body = body.replace(i + ".", "*");  
@@ -297,12 +297,12 @@ public class lookupSelected
 			try
 			{
 			    helper.openDatabase();
-			    return false;
+			    return true;
 			}
 			catch (SQLException e)
 			{
 				e.printStackTrace();
-				return true;
+				return false;
 			}
 		}
 				
@@ -477,7 +477,7 @@ public class lookupSelected
 		{
 			return null;
 		}
-		String[] parts = netword.split("\\*");
+		String[] parts = netword.split("\\*", -1);
 			netword = parts[1];  
 		if (netword.length() < 1)
 		{
@@ -626,11 +626,13 @@ private static String getWordFromSql(String w)
 	  Cursor cursor = helper.FetchExactword(w);
 	  if (cursor.getCount() == 0)
 	  {
+		  cursor.close();
 		  return "";
 	  }
 	  cursor.moveToFirst();
 	  String mid = cursor.getString(0);
 	  String text=mid + ":" + cursor.getString(1) ;
+	  cursor.close();
 	  
 	  return text;
 }
