@@ -437,7 +437,7 @@ public class tenseutils {
 
             QuestionCases = QuestionCases + getTherest(VerbPhrase)
                     + getrandomPastContinuousTimeExpression()
-                    + "<<*Past Continuous (-yordum)";
+                    + "?<<*Past Continuous (-yordum)";
 
         }
         return QuestionCases;
@@ -472,10 +472,10 @@ public class tenseutils {
 
             NegativeCases = ">>" + pronoun + "<< @@"
                     + getav(pronoun, "Present Perfect") + " not "
-                    + getPastForm(getFirstWord(verbPhrase), 2) + "<<";
+                    + getPastForm(getFirstWord(verbPhrase), 2) + "<<" + " >>";
 
             NegativeCases = NegativeCases + getTherest(verbPhrase)
-                    + "yet?<<*Present Perfect (-dım, -mış durumdayım, -maktayım)";
+                    + "yet<<*Present Perfect (-dım, -mış durumdayım, -maktayım)";
 
         }
 
@@ -631,7 +631,7 @@ public class tenseutils {
 
             NegativeCases = NegativeCases + getTherest(VerbPhrase)
                     + getrandomPresentPerfectContinuousTimeExpression()
-                    + "<<*Past Perfect Continuous (-maktaydım)";
+                    + "<<*Present Perfect Continuous (-dı, -makta)";
         }
         // Build the Question Present Perfect Continuous Statement
         String QuestionCases = NegativeCases;
@@ -645,7 +645,7 @@ public class tenseutils {
 
             QuestionCases = QuestionCases + getTherest(VerbPhrase)
                     + getrandomPresentPerfectContinuousTimeExpression()
-                    + "?<<*Past Perfect Continuous (-maktaydım)";
+                    + "?<<*Present Perfect Continuous (-dı, -makta)";
 
         }
 
@@ -1732,6 +1732,9 @@ public class tenseutils {
             return "rue";
         } else if (readMe.equalsIgnoreCase("sue")) {
             return "su";
+        } else if (readMe.equalsIgnoreCase("be")
+                || readMe.toLowerCase().endsWith("ee")) {
+            return readMe;
         } else
 
         // If last one is e, drop it
@@ -1752,13 +1755,16 @@ public class tenseutils {
 
             // short consonant-vowel-consonant words double the last letter (run -> runn)
             if (readMe.length() == 3 || readMe.length() == 4) {
-                // Only three- and four-letter words are doubled, and a four-letter word is judged
-                // on its last three letters: "run" becomes "runn" + "ing" = "running", "stop"
-                // becomes "stopping". Longer words reach the end unchanged: "visit" gives
-                // "visiting".
-                if (isVowel(letters[letters.length - 3]) == false
+                // Only three- and four-letter words starting with a consonant are doubled, never
+                // after w or x, and a four-letter word is judged on its last three letters: "run"
+                // becomes "runn" + "ing" = "running", "stop" becomes "stopping". Longer words reach
+                // the end unchanged: "visit" gives "visiting".
+                if (isVowel(letters[0]) == false
+                        && isVowel(letters[letters.length - 3]) == false
                         && isVowel(letters[letters.length - 2])
-                        && isVowel(letters[letters.length - 1]) == false) {
+                        && isVowel(letters[letters.length - 1]) == false
+                        && letters[letters.length - 1] != 'w'
+                        && letters[letters.length - 1] != 'x') {
                     return readMe + readMe.charAt(readMe.length() - 1);
                 }
             }
@@ -1827,13 +1833,20 @@ public class tenseutils {
             return readMe.substring(0, readMe.length() - 1) + "ie";
         }
 
-        // consonant-vowel-consonant ending: double the last letter
+        // one-syllable consonant-vowel-consonant ending: double the last letter
         if (isVowel(letters[letters.length - 3]) == false
                 && isVowel(letters[letters.length - 2])
                 && isVowel(letters[letters.length - 1]) == false) {
-            // A consonant-vowel-consonant ending doubles the last letter before "ed": "stop"
-            // becomes "stoppe" + "d" = "stopped". This check reads three letters back, so a word
-            // shorter than three letters must already have been settled by the e or y rules.
+            // A consonant-vowel-consonant ending of a one-syllable word doubles the last letter
+            // before "ed": "stop" becomes "stoppe" + "d" = "stopped". Longer words, and endings in
+            // w or x, only take "e": "visit" gives "visited", "fix" gives "fixed". This check reads
+            // three letters back, so a word shorter than three letters must already have been
+            // settled by the e or y rules.
+            if (readMe.substring(0, readMe.length() - 2).matches(".*[aeiou].*")
+                    || letters[letters.length - 1] == 'w'
+                    || letters[letters.length - 1] == 'x') {
+                return readMe + "e";
+            }
             return readMe + readMe.charAt(readMe.length() - 1)
                     + "e";
         }
@@ -1901,8 +1914,12 @@ public class tenseutils {
 
         }
 
-        // if correct last form is x return it with +e
-        if (letters[letters.length - 1] == 'x') {
+        // if correct last form is x, s, z or a single o return it with +e
+        if (letters[letters.length - 1] == 'x'
+                || letters[letters.length - 1] == 's'
+                || letters[letters.length - 1] == 'z'
+                || (letters[letters.length - 1] == 'o'
+                        && letters[letters.length - 2] != 'o')) {
 
             return readMe + "e";
 
