@@ -252,8 +252,14 @@ public class utils
 			File f = sdFile(dir, name);
 			f.getParentFile().mkdirs();
 			FileOutputStream out = new FileOutputStream(f, append);
-			out.write(text.getBytes("UTF-8"));
-			out.close();
+			try
+			{
+				out.write(text.getBytes("UTF-8"));
+			}
+			finally
+			{
+				out.close();
+			}
 			return "Saved";
 		}
 		catch (IOException e)
@@ -367,6 +373,7 @@ public class utils
 		}
 		catch (Exception e)
 		{
+			mp.release();
 		}
 	}
 
@@ -389,12 +396,18 @@ public class utils
 	{
 		StringBuilder buf = new StringBuilder();
 		BufferedReader in = new BufferedReader(new InputStreamReader(is, "UTF-8"));
-		for (String str; (str = in.readLine()) != null;)
+		try
 		{
-			buf.append(str);
-			buf.append("\n");
+			for (String str; (str = in.readLine()) != null;)
+			{
+				buf.append(str);
+				buf.append("\n");
+			}
 		}
-		in.close();
+		finally
+		{
+			in.close();
+		}
 		return buf.toString();
 	}
 
@@ -446,16 +459,27 @@ public class utils
 
 	public static void playAssetSound(Context c, String path)
 	{
+		MediaPlayer mp = null;
 		try
 		{
 			AssetFileDescriptor descriptor = c.getAssets().openFd(path);
-			MediaPlayer mp = new MediaPlayer();
-			mp.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
-			descriptor.close();
+			mp = new MediaPlayer();
+			try
+			{
+				mp.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+			}
+			finally
+			{
+				descriptor.close();
+			}
 			playAndRelease(mp);
 		}
 		catch (Exception e)
 		{
+			if (mp != null)
+			{
+				mp.release();
+			}
 		}
 	}
 
@@ -618,13 +642,16 @@ public class utils
 		q.setHead(split[0].trim());
 		if (split.length > 1)
 		{
-			q.setExplanation(split[1].trim());
+			q.setExplanation(removeAnswer(split[1]).trim());
+			if (existAnswer(s))
+			{
+				q.setTip(extractExplanation(s));
+			}
 		}
 		if (split.length > 2)
 		{
 			if (existAnswer(s))
 			{
-				q.setTip(extractExplanation(s));
 				q.setExample(removeAnswer(split[2].trim()));
 			}
 			else
