@@ -135,6 +135,19 @@ public class ExtrasTest {
     }
 
     @Test
+    public void bothGeneratorsSpellTheVerbFormsByTheEnglishRules() {
+        // only a one-syllable consonant-vowel-consonant ending doubles; a final x never does
+        for (String[] v : new String[][] {{"stop", "stopped"}, {"open", "opened"}, {"visit", "visited"}, {"fix", "fixed"}}) {
+            assertEquals(v[1], GrammarExerciseBuilder.getPastForm(v[0], 1));
+            assertEquals(v[1], tenseutils.getPastForm(v[0], 1));
+        }
+        assertEquals("opening", tenseutils.solveINGproblem("open") + "ing");
+        assertEquals("seeing", GrammarExerciseBuilder.solveINGproblem("see") + "ing");
+        assertEquals("kisses", GrammarExerciseBuilder.getCorrectSuffix("he", "kiss"));
+        assertTrue(tenseutils.getPresentSimple("He", "go to school", 1).contains("@@goes<<"));
+    }
+
+    @Test
     public void reportedGoingToTakesItsVerbFromTheReportedPronoun() {
         // "Reported Speech" draws its speaker and pronouns at random: it is started again until the reported "I" comes.
         SentenceGenerator gen = generate("btnGeneratenow", 5);

@@ -280,6 +280,10 @@ public class TopicsTest {
         assertEquals(GREEN, background(test.findViewById(R.id.txtShowC)));
         assertEquals(R.raw.wrongbuzzer, lastSound());
         assertEquals("Score : 50%", text(test, R.id.btnScore));
+
+        // the stored 20sp steps to the next size, not past it
+        Host.click(test, "incfont");
+        assertEquals(21f, ((TextView) test.findViewById(R.id.txtMessage)).getTextSize(), 0.1f);
     }
 
     @Test
@@ -323,6 +327,9 @@ public class TopicsTest {
         Host.click(test, "btnCheck");
         assertEquals("Score : 100", text(test, R.id.btnScore));
         assertEquals(R.raw.correctbuzzer, lastSound());
+        // a second check of the same answer is not counted again
+        Host.click(test, "btnCheck");
+        assertEquals("Score : 100", text(test, R.id.btnScore));
         Host.click(test, "nextmessage");
         type(test, R.id.txtMessage, "brushes");
         Host.click(test, "btnCheck");

@@ -62,6 +62,15 @@ public class UtilsTest {
     }
 
     @Test
+    public void quizRecordsLoadWithoutTheirOptionalParts() {
+        // a blank record with no translation after its "*"
+        assertEquals(2, BlankTest.Load("Fill in.\n&\nShe ...... to school. {goes}*\n").getCount());
+        // a last choice that ends in a choice letter, and a reference with no opening bracket
+        assertEquals("", utils.cutChoice("Sunlight gives? A- Vitamin C B- Vitamin D", 'D', 'E'));
+        assertEquals(1, com.renvavan.ingilizcegramerkitabim.Test.Load("Unit 3] She .... a teacher. A- am B- is {A}").getCount());
+    }
+
+    @Test
     public void theActiveWordIsTheOneUnderTheCursor() {
         EditText e = new EditText(context);
         e.setText("They were late for school.");

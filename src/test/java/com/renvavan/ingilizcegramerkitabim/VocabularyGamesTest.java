@@ -162,6 +162,9 @@ public class VocabularyGamesTest {
         assertEquals(11, count);
         int[] choices = {R.id.txtShowA, R.id.txtShowB, R.id.txtShowC, R.id.txtShowD};
         int right = 0;
+        // the question number is no answer
+        Host.click(g, "btnQno");
+        assertFalse(g.currentrecord.getAnswered());
         for (int q = 0; q < count; q++) {
             assertEquals((q + 1) + "/" + count, text(g, R.id.btnQno));
             int answer = "ABCD".indexOf(g.currentrecord.getCorrectanswer());
@@ -198,6 +201,10 @@ public class VocabularyGamesTest {
         assertEquals("Total : 3.43", text(g, R.id.btnTotalscore));
         Host.click(g, "ivNext");
         assertEquals("2/11", text(g, R.id.txtQno));
+        // one word tapped twice is no pair either
+        b[0].performClick();
+        b[0].performClick();
+        assertTrue(b[0].isEnabled());
         // the menu's background item opens the background chooser
         shadowOf(g).clickMenuItem(R.id.background);
         Activity bg = Host.follow(g);
