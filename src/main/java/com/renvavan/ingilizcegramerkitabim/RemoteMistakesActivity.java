@@ -196,11 +196,14 @@ public class RemoteMistakesActivity extends Activity implements View.OnClickList
 			in = new BufferedReader(new InputStreamReader(con.getInputStream()));
 			String line;
 
-			while ((line = in.readLine()) != null) {
-				// Every line gets a trailing newline, including the last one.
-				content = content + line + "\n";
+			try {
+				while ((line = in.readLine()) != null) {
+					// Every line gets a trailing newline, including the last one.
+					content = content + line + "\n";
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
@@ -247,6 +250,9 @@ public class RemoteMistakesActivity extends Activity implements View.OnClickList
 	@Override
 	public void onResume() { // If application is restarted
 		super.onResume();
+		if (talker == null) {
+			talker = new TextToSpeech(this, this);
+		}
 
 	}
 
@@ -334,7 +340,7 @@ public class RemoteMistakesActivity extends Activity implements View.OnClickList
 	private void CheckAnswer() {
 
 		// Once a question is marked answered, further taps leave the score and sentence unchanged.
-		if (currentrecord.getAnswered()) {
+		if (currentrecord == null || currentrecord.getAnswered()) {
 			return;
 		}
 
@@ -420,7 +426,7 @@ public class RemoteMistakesActivity extends Activity implements View.OnClickList
 		if (v.getId() == R.id.nextmessage) {
 			// Keeps counter within 0 to count - 1, so getQuestion is never asked for an index
 			// outside the test.
-			if (counter < mtest.getCount() - 1) {
+			if (mtest != null && counter < mtest.getCount() - 1) {
 				counter++;
 				ShowRecord();
 			}
@@ -442,7 +448,7 @@ public class RemoteMistakesActivity extends Activity implements View.OnClickList
 
 			// Sentences without a mistake have "correct" as their answer, so pressing this button
 			// is how they are answered.
-			if (currentrecord.getAnswered()) {
+			if (currentrecord == null || currentrecord.getAnswered()) {
 				return;
 			}
 
@@ -634,6 +640,7 @@ public class RemoteMistakesActivity extends Activity implements View.OnClickList
         if (talker != null) {
             talker.stop();
             talker.shutdown();
+            talker = null;
         }
         super.onPause();
 
