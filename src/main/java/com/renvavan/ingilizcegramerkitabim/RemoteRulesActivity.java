@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -75,9 +76,10 @@ public class RemoteRulesActivity extends Activity  implements android.view.View.
 			e.printStackTrace();
 		}
 		
+			BufferedReader in = null;
 			try {
 			    URLConnection urlConn = url.openConnection();
-				BufferedReader in = new BufferedReader( new InputStreamReader(urlConn.getInputStream()));
+				in = new BufferedReader( new InputStreamReader(urlConn.getInputStream()));
 	            String inputLine;
 	            while ((inputLine = in.readLine()) != null)
 	            {
@@ -86,6 +88,11 @@ public class RemoteRulesActivity extends Activity  implements android.view.View.
 	        in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			result = "";
+		} finally {
+			if (in != null) {
+				try { in.close(); } catch (IOException e) { e.printStackTrace(); }
+			}
 		}  
 		
 		return result;
@@ -152,6 +159,8 @@ public class RemoteRulesActivity extends Activity  implements android.view.View.
 				}
 
 
+			} else {
+				Toast.makeText(RemoteRulesActivity.this, "İçerik yüklenemedi.", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
