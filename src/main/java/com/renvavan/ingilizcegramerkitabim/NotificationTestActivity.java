@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
@@ -512,7 +513,7 @@ public class NotificationTestActivity extends Activity  implements View.OnClickL
 		// glossary files are split by the first letter of the word
 		String selectedletter=selectedWord.substring(0, 1);
 		// Example: "apple" loads ".../glossary/A.txt".
-		url="http://www.dictionary-host.example/glossary/"+selectedletter.toUpperCase()+".txt";
+		url="http://www.dictionary-host.example/glossary/"+selectedletter.toUpperCase(Locale.ENGLISH)+".txt";
 		
 		DownloadDicFile downloaddictionaryfile = new DownloadDicFile();
 		// Parameter order matters: doInBackground reads url[0] as the address and url[1] as the
