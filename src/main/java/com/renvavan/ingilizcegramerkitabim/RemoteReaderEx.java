@@ -70,6 +70,7 @@ public class RemoteReaderEx extends Activity implements View.OnClickListener, Ad
 	int ftypecounter=0;
 	ArrayList<String> files=null;
 	int lastpositiony=0;
+	android.content.ClipboardManager.OnPrimaryClipChangedListener clipListener;
 	/** Called when the activity is first created. */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -212,7 +213,7 @@ public class RemoteReaderEx extends Activity implements View.OnClickListener, Ad
 					return;
 				}else{
 				DownloadDicFile dict=new DownloadDicFile();
-				dict.execute("http://www.textserver.example/glossary/"+activeword.substring(0,1).toUpperCase()+".txt",activeword);
+				dict.execute("http://www.textserver.example/glossary/"+activeword.substring(0,1).toUpperCase(Locale.ENGLISH)+".txt",activeword);
 				}
 			}
 		}
@@ -419,7 +420,7 @@ private String VerbPriority(String message) {
 	
 	verbmessage=str[1].toString();
 	verbmessage=verbmessage.replace("1.","1. ");
-for(int i=2;i<40;i++){
+for(int i=39;i>=2;i--){
 	verbmessage=verbmessage.replace(i+".","*");
 	
 }
@@ -449,11 +450,12 @@ return result;
 private void ActivateClipChecker() {
 	   final android.content.ClipboardManager clipmanager=
 	         (android.content.ClipboardManager) getSystemService( CLIPBOARD_SERVICE );
-	   clipmanager.addPrimaryClipChangedListener( new android.content.ClipboardManager.OnPrimaryClipChangedListener()
+	   clipmanager.addPrimaryClipChangedListener( clipListener = new android.content.ClipboardManager.OnPrimaryClipChangedListener()
 	     {
 	      @SuppressWarnings("deprecation")
 	      public void onPrimaryClipChanged(){//    Called when the clipboard contents changed.
 	       if(running==true){
+	    	   if(clipmanager.getPrimaryClip().getItemAt(0).getText()==null){ return; }
 	    	   String currenttext=clipmanager.getPrimaryClip().getItemAt(0).getText().toString();
 	    	   if(currenttext.length()>20){
 	    	   CharSequence x="Count : " + clipmanager.getPrimaryClip().getItemCount();
@@ -692,6 +694,9 @@ private void LoadDataFile() {
 		
 @Override
 public void onDestroy() {
+	if (clipListener != null) {
+		((android.content.ClipboardManager) getSystemService( CLIPBOARD_SERVICE )).removePrimaryClipChangedListener(clipListener);
+	}
 	if (talker != null) {
 		talker.stop();
 		talker.shutdown();
