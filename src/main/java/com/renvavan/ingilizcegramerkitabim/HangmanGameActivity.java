@@ -156,6 +156,15 @@ public String getTextFileFromAsset(String filename) {
 public void onPause() {
     super.onPause();
 }
+
+@Override
+protected void onDestroy() {
+    if (talker != null) {
+        talker.stop();
+        talker.shutdown();
+    }
+    super.onDestroy();
+}
  /**
   * getRandomWord runs first because it also fills meaning and example, which ShowBoard and SolveIt
   * read.
