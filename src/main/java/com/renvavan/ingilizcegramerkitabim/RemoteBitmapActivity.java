@@ -62,12 +62,13 @@ public class RemoteBitmapActivity extends Activity  {
 		@Override
 		protected Bitmap doInBackground(String... args) {
 			
+			HttpURLConnection connection = null;
 			try {
 				
 				args[0] = args[0].replaceAll(" ", "%20");
 				
 				URL url = new URL(args[0]);
-				HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+				connection = (HttpURLConnection) url.openConnection();
 			    connection.setDoInput(true);
 			    connection.connect();
 			    is = connection.getInputStream();
@@ -78,6 +79,17 @@ public class RemoteBitmapActivity extends Activity  {
 			
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				if (connection != null) {
+					connection.disconnect();
+				}
 			}
 			return bmImg;
 		}
