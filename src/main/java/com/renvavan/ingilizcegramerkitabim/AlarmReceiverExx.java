@@ -141,7 +141,7 @@ public class AlarmReceiverExx extends BroadcastReceiver
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
         Intent fullscreenintent = nextintent;
         // FLAG_ONE_SHOT lets this pending intent be sent only once.
-        PendingIntent pi = PendingIntent.getActivity(context, notificationid, fullscreenintent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pi = PendingIntent.getActivity(context, notificationid, fullscreenintent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.BigTextStyle inboxStyle = new NotificationCompat.BigTextStyle();
         String mybigtext = "Bonus";
         inboxStyle.setBigContentTitle(mybigtext);
