@@ -14,7 +14,7 @@ public class OnNotificationReceiver extends BroadcastReceiver {
 		this.context=context;
 		Intent intentAlarm = new Intent(context, AlarmReceiverExx.class);
 		intentAlarm.putExtra("id", 99999);
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 99999,intentAlarm,PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 99999,intentAlarm,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 37*100000, pendingIntent);
 	}
