@@ -144,11 +144,10 @@ public class TestWidget {
     {
         StringBuilder str = new StringBuilder();
         for (int i=0;i<questions.size();i++) {
-            // The raw body is written unchanged, so a saved file parses again the same way. The
-            // list must not be empty.
+            // The raw body is written unchanged, so a saved file parses again the same way.
             str.append(questions.get(i).getBody().toString()).append(qs.replace("\\",""));
         }
-        str.deleteCharAt(str.length()-1);
+        if (str.length()>0) str.deleteCharAt(str.length()-1);
         return str.toString();
     }
     public void Save() {
