@@ -37,7 +37,7 @@ public class Wordtest
 
 		   if (word.contains("*") == true)
 		   {
-					String[] someparts = word.split("\\*");
+					String[] someparts = word.split("\\*", -1);
 					String meaningenglish = someparts[0].toString();
 					String meaningturkish = someparts[1].toString();
 					if (whichoption.equalsIgnoreCase("addturkish") == true)
