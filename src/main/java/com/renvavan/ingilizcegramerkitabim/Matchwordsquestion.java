@@ -335,14 +335,13 @@ public class Matchwordsquestion {
    		 	if(words.length > 2){
    		 		example = words[2].toString();
    		 	}   		 	
-   		 	// The '*' split only runs on definitions longer than one character, and text must
-   		 	// follow the '*'.
+   		 	// The '*' split only runs on definitions longer than one character.
    		 	if(definition.length() > 1){
    		 		// process definition
    		 		body = words[1].toString();
    		 		if(body.contains("*")){
        		 		str = "\\" + "*"; // split with the asterisk character
-       	            words = body.split(str); //split with the asterisk character
+       	            words = body.split(str, -1); //split with the asterisk character
 	       	   		definition = words[0].toString();
 	       	        turkishmeaning = words[1].toString();
    		 		}
