@@ -610,21 +610,21 @@ public class RemoteMistakesActivity extends Activity implements View.OnClickList
 
 	}
 
-	public void LoadPreferences(TextView poem,
+	public void LoadPreferences(TextView txt,
 			int screennumber) {
 		SharedPreferences settings = getSharedPreferences("myprefs", 0);
 
 		// Keys are prefixed with the screen number. For ACTIVITY_VIEWSAVED (10) this reads
 		// "10backred", "10backgreen" and "10backblue".
-		int backround = settings.getInt(screennumber + "backred", 76);
+		int backred = settings.getInt(screennumber + "backred", 76);
 		int backgreen = settings.getInt(screennumber + "backgreen", 85);
 		int backblue = settings.getInt(screennumber + "backblue", 73);
-		poem.setBackgroundColor(Color.argb(255, backround, backgreen, backblue));
+		txt.setBackgroundColor(Color.argb(255, backred, backgreen, backblue));
 
-		int fontround = settings.getInt(screennumber + "fontred", 230);
+		int fontred = settings.getInt(screennumber + "fontred", 230);
 		int fontgreen = settings.getInt(screennumber + "fontgreen", 232);
 		int fontblue = settings.getInt(screennumber + "fontblue", 212);
-		poem.setTextColor(Color.argb(255, fontround, fontgreen, fontblue));
+		txt.setTextColor(Color.argb(255, fontred, fontgreen, fontblue));
 
 	}
 

@@ -519,10 +519,10 @@ public class Test {
      * "<<" closes a colored span and every other marker pair opens one. "++" uses the caller's
      * color. Newlines become <br/>.
      */
-    public static String ConvertToColorfulHTML(String s, int blue, int red, int green)
+    public static String ConvertToColorfulHTML(String s, int red, int green, int blue)
     {
         String q = "";
-        String colorCode = "#" + utils.RgbToHex(blue,red,green);;
+        String colorCode = "#" + utils.RgbToHex(red,green,blue);
         String kirmizi = "<font color=" + colorCode + ">";
         String mavi= "<font color=\"#0000ff\">";
         String degistir = "<font color=\"#660099\">";
@@ -544,10 +544,10 @@ public class Test {
      * Uses the same markers as ConvertToColorfulHTML, but each marker maps to a different fixed
      * color.
      */
-    public static String ConvertToColorfulHTMLDark(String s, int blue, int red, int green)
+    public static String ConvertToColorfulHTMLDark(String s, int red, int green, int blue)
     {
         String q = "";
-        String colorCode = "#" + utils.RgbToHex(blue,red,green);;
+        String colorCode = "#" + utils.RgbToHex(red,green,blue);
         String kirmizi = "<font color=" + colorCode + ">";
         q = s.replace("<<", "</font>");
         q = q.replace("@@", "<font color=\"#00ffff\">");

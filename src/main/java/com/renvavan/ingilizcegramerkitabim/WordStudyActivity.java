@@ -674,15 +674,15 @@ public void SaveToMail(String mode){
 		}
 		return;
 	}
-    public void LoadPreferences(TextView tv, int defaultfontsize, int screennumber,int defred, int defgreen, int defblue,String pfname){
+    public void LoadPreferences(TextView tv, int prefix, int screennumber,int defred, int defgreen, int defblue,String pfname){
     	SharedPreferences themepref=this.getSharedPreferences(pfname, Context.MODE_PRIVATE);
- 		// The key prefix is the number passed as defaultfontsize, e.g. 10 reads "10fontsz". This
- 		// call also overwrites the fontsize field.
- 		fontsize=themepref.getInt(String.valueOf(defaultfontsize)+"fontsz",30);
+ 		// The key prefix is a number, e.g. 10 reads "10fontsz". This call also overwrites the
+ 		// fontsize field.
+ 		fontsize=themepref.getInt(String.valueOf(prefix)+"fontsz",30);
 		tv.setTextColor(Color.argb(255, 
-				themepref.getInt(String.valueOf(defaultfontsize)+"fontred",defred),
-				themepref.getInt(String.valueOf(defaultfontsize)+"fontgreen",defgreen),
-				themepref.getInt(String.valueOf(defaultfontsize)+"fontblue",defblue)));
+				themepref.getInt(String.valueOf(prefix)+"fontred",defred),
+				themepref.getInt(String.valueOf(prefix)+"fontgreen",defgreen),
+				themepref.getInt(String.valueOf(prefix)+"fontblue",defblue)));
 	    
      }
     public int loadFontSize(){
