@@ -780,25 +780,25 @@ public class BlankTestActivity extends Activity implements View.OnClickListener,
 
 	}
 
-	public String LoadPreferencesSTR(int view, String prefname) {
+	public String LoadPreferencesSTR(int window, String prefname) {
 
 		SharedPreferences settings;
 		settings = getSharedPreferences("myprefs", Activity.MODE_PRIVATE);
 
 		// Keys are the window number followed by the name, e.g. window 11 reads "11fontred".
-		return settings.getString(String.valueOf(view) + prefname, "");
+		return settings.getString(String.valueOf(window) + prefname, "");
 
 	}
 
-	public void LoadTranslationColor(int view) {
+	public void LoadTranslationColor(int window) {
 		try {
 			SharedPreferences settings;
 			settings = getSharedPreferences("myprefs", Activity.MODE_PRIVATE);
 			// These defaults replace the initial field values, so with nothing saved the colour is
 			// 255, 145, 201.
-			red = settings.getInt(String.valueOf(view) + "fontred", 255);
-			green = settings.getInt(String.valueOf(view) + "fontgreen", 145);
-			blue = settings.getInt(String.valueOf(view) + "fontblue", 201);
+			red = settings.getInt(String.valueOf(window) + "fontred", 255);
+			green = settings.getInt(String.valueOf(window) + "fontgreen", 145);
+			blue = settings.getInt(String.valueOf(window) + "fontblue", 201);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -888,14 +888,14 @@ public class BlankTestActivity extends Activity implements View.OnClickListener,
 
 			for (int i = 3; i < lines.size(); i++) {
 
-				String[] odds = lines.get(i).split("\\*");
-				int sele = Integer.parseInt(odds[0]);
-				BlankQuestion mbq = mtest.getQuestion(sele);
+				String[] tokens = lines.get(i).split("\\*");
+				int index = Integer.parseInt(tokens[0]);
+				BlankQuestion mbq = mtest.getQuestion(index);
 				mbq.setAnswered(true);
 				// Only the text between the first and second "*" is restored, so a "*" inside a
 				// saved answer cuts it short.
-				mbq.setSelectedanswer(odds[1]);
-				mtest.setQuestion(sele, mbq);
+				mbq.setSelectedanswer(tokens[1]);
+				mtest.setQuestion(index, mbq);
 
 				ShowItNow();
 

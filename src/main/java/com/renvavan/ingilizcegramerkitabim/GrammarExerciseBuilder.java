@@ -1399,8 +1399,8 @@ public class GrammarExerciseBuilder {
      */
     public static String getDirectImperative(String s, String adj, String o, String modal, String param, String suffix) {
         String retval = null;
-        String vptrsn = (s.length() == 2) ? firstLetterUp(adj) : adj;
-        retval = "@@'" + s + "<< >>" + vptrsn + "<< >>" + o + "<< @@" + modal + "<< >>' " + param + " said<< >>" + suffix + "<<.";
+        String adjtext = (s.length() == 2) ? firstLetterUp(adj) : adj;
+        retval = "@@'" + s + "<< >>" + adjtext + "<< >>" + o + "<< @@" + modal + "<< >>' " + param + " said<< >>" + suffix + "<<.";
         return retval;
     }
 

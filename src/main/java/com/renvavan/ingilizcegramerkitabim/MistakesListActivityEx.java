@@ -62,21 +62,21 @@ public class MistakesListActivityEx extends Activity{
 	                    v = vi.inflate(R.layout.rowmistakesex, parent, false);
 	                }
 
-	                TextView aa = (TextView)v.findViewById(R.id.txtNo);
+	                TextView txtno = (TextView)v.findViewById(R.id.txtNo);
 
 	                	if(pos<9){
 
-	           				aa.setText("0"+String.valueOf(pos+1).trim());
+	           				txtno.setText("0"+String.valueOf(pos+1).trim());
 	           			}else{
 
-	           				aa.setText(String.valueOf(pos+1).trim());
+	           				txtno.setText(String.valueOf(pos+1).trim());
 	           			}
 	               
 
 
-	                TextView zz = (TextView)v.findViewById(R.id.txtFilename);
+	                TextView txtfilename = (TextView)v.findViewById(R.id.txtFilename);
 
-	                zz.setText(konular.get(pos).toString().trim());
+	                txtfilename.setText(konular.get(pos).toString().trim());
 	             	               
 	                        
 

@@ -72,19 +72,19 @@ public class MistakesTest{
 	public static String ConvertToColorfulHTML(String rawtext,int red,int green,int blue){		
 		String myhex=utils.RgbToHex(red, green, blue);
 		String htmlcode = "#" + myhex;
-		String myinimcoder0="<font color=" + htmlcode + ">";
-		String myinimcoder="<font color=\"#00ffff\">";
-		String mybluecode="<font color=\"#000000\">";
+		String mycolorcode="<font color=" + htmlcode + ">";
+		String mycyancode="<font color=\"#00ffff\">";
+		String myblackcode="<font color=\"#000000\">";
 		String myyellowcode="<font color=\"#ffff00\">";
 		String mygreencode="<font color=\"#00ff33\">";
 		String myredcode="<font color=\"#ff0000\">";
 				
 		
 		rawtext=rawtext.replace("<<","</font>");
-		rawtext=rawtext.replace("@@",myinimcoder);
-		rawtext=rawtext.replace(">>",mybluecode);
+		rawtext=rawtext.replace("@@",mycyancode);
+		rawtext=rawtext.replace(">>",myblackcode);
 		rawtext=rawtext.replace("--",myyellowcode);
-		rawtext=rawtext.replace("++",myinimcoder0);
+		rawtext=rawtext.replace("++",mycolorcode);
 		rawtext=rawtext.replace("%%",mygreencode);
 		rawtext=rawtext.replace("$$",myredcode);			
    	    rawtext=rawtext.replace("\n","<br/>");

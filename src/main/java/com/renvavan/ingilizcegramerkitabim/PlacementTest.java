@@ -488,13 +488,13 @@ public class PlacementTest {
 	public static String ConvertToColorfulHTML(String input,int red,int green,int blue){
 		String output;
 		String hexcolor="#" + utils.RgbToHex(red, green, blue);
-		String myFlorentColor="<font color="+hexcolor+">";
+		String mycolorcode="<font color="+hexcolor+">";
 		output=input;
 		output=output.replace("<<","</font>");
 		output=output.replace("@@","<font color=\"#006600\">");
 		output=output.replace(">>","<font color=\"#000000\">");
 		output=output.replace("--","<font color=\"#0000ff\">");//blue
-		output=output.replace("++",myFlorentColor);
+		output=output.replace("++",mycolorcode);
 		output=output.replace("%%","<font color=\"#660099\">");
 		output=output.replace("$$","<font color=\"#449944\">");
 		output=output.replace("\n","<br/>");
@@ -508,13 +508,13 @@ public class PlacementTest {
 	public static String ConvertToColorfulHTMLDark(String input,int red,int green,int blue){
 		String output;
 		String hexcolor="#" + utils.RgbToHex(red, green, blue);
-		String myFlorentColor="<font color="+hexcolor+">";
+		String mycolorcode="<font color="+hexcolor+">";
 		output=input;
 		output=output.replace("<<","</font>");
 		output=output.replace("@@","<font color=\"#00ffff\">");//cyan
 		output=output.replace(">>","<font color=\"#ffffff\">");//white
 		output=output.replace("--","<font color=\"#ffff00\">");//yellow
-		output=output.replace("++",myFlorentColor);
+		output=output.replace("++",mycolorcode);
 		output=output.replace("%%","<font color=\"#00ff33\">");//green
 		output=output.replace("$$","<font color=\"#ff0000\">");//red
 		output=output.replace("\n","<br/>");

@@ -851,7 +851,7 @@ public class PlacementTestActivity extends Activity implements AdapterView.OnIte
 
     }
 
-    public void getSoundFromAsset(String myorcode) {
+    public void getSoundFromAsset(String category) {
 
         try {
             MediaPlayer mediaPlayer = new MediaPlayer();
@@ -862,13 +862,13 @@ public class PlacementTestActivity extends Activity implements AdapterView.OnIte
             }
 
             String path = null;
-            if (myorcode.equalsIgnoreCase("correct")) {
+            if (category.equalsIgnoreCase("correct")) {
                 path = "raw/clap.mp3";
-            } else if (myorcode.equalsIgnoreCase("incorrect")) {
+            } else if (category.equalsIgnoreCase("incorrect")) {
                 path = "raw/missed.mp3";
-            } else if (myorcode.equalsIgnoreCase("click")) {
+            } else if (category.equalsIgnoreCase("click")) {
                 path = "othersounds/click.mp3";
-            } else if (myorcode.equalsIgnoreCase("blip")) {
+            } else if (category.equalsIgnoreCase("blip")) {
                 path = "othersounds/blip.mp3";
             }
 

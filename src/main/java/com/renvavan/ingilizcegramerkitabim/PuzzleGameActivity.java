@@ -658,9 +658,9 @@ public class PuzzleGameActivity extends Activity implements OnClickListener, OnI
 				  cluearray  = currentclue.split("\\&");
 				  Random rn = new Random();
 				  int randomnum = rn.nextInt(cluearray.length);  //get random entry in clue array
-				  String cluesteb = cluearray[randomnum].toString();
+				  String clueentry = cluearray[randomnum].toString();
 				  //get the second part of the split array 
-				  String clue= cluesteb.split("\\*")[1].toString();
+				  String clue= clueentry.split("\\*")[1].toString();
 			
 			}
 

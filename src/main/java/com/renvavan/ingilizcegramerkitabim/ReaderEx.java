@@ -778,22 +778,22 @@ private String changeFormat(String s)
 	}
 
 	public void ShowMessage(String s) {
-		AlertDialog.Builder fnr = new AlertDialog.Builder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		LayoutInflater pleaseinflate = LayoutInflater.from(this);
 		View inflated = pleaseinflate.inflate(R.layout.popupsettings, null);
 
 		TextView tv = (TextView) inflated.findViewById(R.id.promptmessage);
 		tv.setText(s);
 
-		fnr.setView(inflated);
+		builder.setView(inflated);
 		
 
-		fnr.setPositiveButton("Kapat", new DialogInterface.OnClickListener() {
+		builder.setPositiveButton("Kapat", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
 			}
 		});
-		AlertDialog dialogx = fnr.create();
-		dialogx.show();
+		AlertDialog dialog = builder.create();
+		dialog.show();
 
 	}
 

@@ -127,29 +127,29 @@ public class RemoteGiftTestActivity extends Activity implements View.OnClickList
 		LinearLayout elayout = (LinearLayout) findViewById(R.id.elayout);
 		elayout.setVisibility(View.GONE);
 	    String[] allpart = inputFile.split("\\{");
-		String diztemp = allpart[0];
-		String diztemp2 = allpart[1];
+		String tmpstring1 = allpart[0];
+		String tmpstring2 = allpart[1];
 		// first character after '{' is the correct answer, the rest is the explanation
-		correctanswer = diztemp2.substring(0, 1);
-		explanation = diztemp2.substring(1, diztemp2.length() - 1);
+		correctanswer = tmpstring2.substring(0, 1);
+		explanation = tmpstring2.substring(1, tmpstring2.length() - 1);
 		explanation = explanation.replace("}", "");
-	    String[] disintemp = Pattern.compile("(A-|B-|C-|D-|E-)").split(diztemp);
-		String bodytextstring = disintemp[0];
-		String choiceatext = disintemp[1].trim();
-		String choicebtext = disintemp[2].trim();
+	    String[] secilenler = Pattern.compile("(A-|B-|C-|D-|E-)").split(tmpstring1);
+		String bodytextstring = secilenler[0];
+		String choiceatext = secilenler[1].trim();
+		String choicebtext = secilenler[2].trim();
 		String choicectext = null;
-		if (disintemp.length>3) {
-			choicectext = disintemp[3].trim();
+		if (secilenler.length>3) {
+			choicectext = secilenler[3].trim();
 			clayout.setVisibility(View.VISIBLE);
 		} 
 		String choicedtext = null;
-		if (disintemp.length>4) {
-			choicedtext = disintemp[4].trim();
+		if (secilenler.length>4) {
+			choicedtext = secilenler[4].trim();
 			dlayout.setVisibility(View.VISIBLE);
 		}
 		String choiceetext = null;
-		if (disintemp.length>5) {
-			choiceetext = disintemp[5].trim(); 
+		if (secilenler.length>5) {
+			choiceetext = secilenler[5].trim(); 
 			elayout.setVisibility(View.VISIBLE);
 		}
 	

@@ -283,13 +283,13 @@ public class RemoteReaderEx extends Activity implements View.OnClickListener, Ad
 				 traversepiece=str[1].toString().substring(0);
 				String deletingsection=str[0].toString().replace("*","");
 				String formatteddeleteingsection=deletingsection.replace("/"," / "); //mesela wonder / waiting gibi oluyor
-				String[] smallarei=deletingsection.split("\\/");
+				String[] choices=deletingsection.split("\\/");
 				traversepiece=traversepiece.trim(); //1 ya da 2 den hangi seçeneğin seçildiğini buluyor
 				if(traversepiece.contains("1")){
-					selectedanswer=smallarei[0];
+					selectedanswer=choices[0];
 				}
 				if(traversepiece.contains("2")){
-					selectedanswer=smallarei[1];
+					selectedanswer=choices[1];
 				}
 				data=data.replace(formatteddeleteingsection,selectedanswer);
 			}
@@ -299,24 +299,24 @@ public class RemoteReaderEx extends Activity implements View.OnClickListener, Ad
 		return data;
 	}
 	
-	private String changeFormat(String typecast) {
-		char[] data=typecast.toCharArray();
-		String str="";char xo='*';
+	private String changeFormat(String s) {
+		char[] data=s.toCharArray();
+		String str="";char marker='*';
 		for(int i=0;i<data.length-1;i++){
 			 if(data[i]=='%'){
 				if(data[i+1]=='%'){
-					xo='=';
+					marker='=';
 		        	}
 			 }
 			 if(data[i]=='@'){
 				if(data[i+1]=='@'){
-					xo='*';
+					marker='*';
 		        	}
 			 }
 			 if(data[i]=='*'){
 				 if(data[i+1]=='*'){
-					 data[i]=xo;
-					 data[i+1]=xo;
+					 data[i]=marker;
+					 data[i+1]=marker;
 				 }
 			 }
 			}

@@ -361,9 +361,9 @@ protected void onCreate(Bundle savedInstanceState) {
 			String present12_direct_speech=tu.getDirectSpeech(artist_pronoun12,tu.getav(artist_pronoun12,"Present Continuous")+" going to "+verbpresent_present_0_s,therest_present_past12,timeexpressions12[0].toString(),speaker12_12,"");
 			String speaker13=tu.firstLetterUp(speaker12_12);
 			String reportingverb12=tu.getRandomReportingVerb();
-			String mellect_mellect=tu.getav(you_pronoun12,"Past Continuous")+" going to "+verbpresent_present_0_s;
+			String modal_past_simple12=tu.getav(you_pronoun12,"Past Continuous")+" going to "+verbpresent_present_0_s;
 			String reportedspeechjustification12="*Reported Speech (-ca\u011f\u0131n\u0131 s\u00f6yledi)*034-Reported_Speech.txt*1,2,3,4,5,6,7";
-			String past12_reported_speech=tu.getReportedSpeech(speaker13,reportingverb12,you_pronoun12,mellect_mellect,therest_present_past12,timeexpressions12[1],reportedspeechjustification12);
+			String past12_reported_speech=tu.getReportedSpeech(speaker13,reportingverb12,you_pronoun12,modal_past_simple12,therest_present_past12,timeexpressions12[1],reportedspeechjustification12);
 			tenseslist.add("$$am/is/are going to > was/were going to<<\n\n"+present12_direct_speech+"\n\n"+past12_reported_speech);
 			String reportedpronoun13=tu.getrandomReportedPronoun();
 			String[] rp13=reportedpronoun13.split("\\*");

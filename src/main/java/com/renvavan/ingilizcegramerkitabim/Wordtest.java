@@ -59,19 +59,19 @@ public class Wordtest
 	private ArrayList<Integer> getRandomNumbers(int maxPossible, int howmany)
 	{
 		int i = 0;
-		ArrayList<Integer> foo = new ArrayList<Integer>();
-		foo.clear();
+		ArrayList<Integer> randomnumbers = new ArrayList<Integer>();
+		randomnumbers.clear();
 		while (i < howmany)
 		{
 			Random generator = new Random();  
 			int newval = generator.nextInt(maxPossible);
-			if (foo.contains(newval) == false)
+			if (randomnumbers.contains(newval) == false)
 			{
-				foo.add(newval);
+				randomnumbers.add(newval);
 				i += 1;
 			}
 		}
-		return foo;
+		return randomnumbers;
 	}
 
 	/**

@@ -234,20 +234,20 @@ public class lookupSelected
 				body = body.replace(i + ".", "*");  
 			}
 	
-			String[] foo = body.split("\\*");
-			if (foo.length < 2)
+			String[] senses = body.split("\\*");
+			if (senses.length < 2)
 			{
 				return meaning;
 			}
-			for (int i = 0; i < foo.length; i++)
+			for (int i = 0; i < senses.length; i++)
 			{
-				if (foo[i].contains("mek") == true || foo[i].contains("mak") == true)
+				if (senses[i].contains("mek") == true || senses[i].contains("mak") == true)
 				{
-					InfinitiveEntries.add(foo[i].toString());
+					InfinitiveEntries.add(senses[i].toString());
 				}
 				else
 				{
-					NormalEntries.add(foo[i]);
+					NormalEntries.add(senses[i]);
 				}
 			}
 			InfinitiveEntries.addAll(NormalEntries);
