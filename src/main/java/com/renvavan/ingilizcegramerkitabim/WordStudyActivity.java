@@ -321,8 +321,8 @@ private void resetAllChoices() {
    		
    		public void setOriginalColors(){
    		// Sets the colors of all options to original.
-   		LoadPreferences(showa, 10, 1, 0, 0, 0,"vocabulary");
-   		LoadPreferences(showb, 10, 1, 255, 0, 0,"vocabulary");
+   		LoadPreferences(showa, ACTIVITY_VIEWSAVED, 1, 0, 0, 0,"vocabulary");
+   		LoadPreferences(showb, ACTIVITY_VIEWSAVED, 1, 255, 0, 0,"vocabulary");
 		};
 			
       public void Animate(){
@@ -657,9 +657,9 @@ public void SaveToMail(String mode){
 		super.onActivityResult(requestCode, resultCode, intent);
 	
 		if(requestCode==ACTIVITY_VIEWSAVED){
-			LoadPreferences(tv, 10,1,255, 0, 0,"vocabulary");
-			LoadPreferences(showa, 10,2,0,0,0,"vocabulary");
-			LoadPreferences(showb, 10,3,0,0,255,"vocabulary");
+			LoadPreferences(tv, ACTIVITY_VIEWSAVED,1,255, 0, 0,"vocabulary");
+			LoadPreferences(showa, ACTIVITY_VIEWSAVED,2,0,0,0,"vocabulary");
+			LoadPreferences(showb, ACTIVITY_VIEWSAVED,3,0,0,255,"vocabulary");
 		}
 		else if(requestCode==EDIT_RECORD && intent!=null){
 			String editedmessage=intent.getStringExtra("modifiedmessage");

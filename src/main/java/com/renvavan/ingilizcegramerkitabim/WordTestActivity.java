@@ -1165,10 +1165,10 @@ public class WordTestActivity extends Activity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 10) {
-			// Request code 10 is ACTIVITY_VIEWSAVED, sent by goToFontSettings. LoadPreferences
-			// sets a background colour that getFancybackground then replaces with the drawable, so
-			// only text size and colour from the settings remain visible.
+		if (requestCode == ACTIVITY_VIEWSAVED) {
+			// Sent by goToFontSettings. LoadPreferences sets a background colour that
+			// getFancybackground then replaces with the drawable, so only text size and colour
+			// from the settings remain visible.
 			LoadPreferences(tv, ACTIVITY_VIEWSAVED, "mytest");
 			LoadPreferences(showa, ACTIVITY_VIEWSAVED, "mytest");
 			LoadPreferences(showb, ACTIVITY_VIEWSAVED, "mytest");
