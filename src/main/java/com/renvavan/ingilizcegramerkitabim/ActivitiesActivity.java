@@ -200,8 +200,7 @@ private String GetTimeOfFileFtp(String PathofFile)
 				 num = String.valueOf(position+1).trim();
 			txtnumber.setText(num);
 			TextView txtfilename = (TextView)convertView.findViewById(R.id.txtFilename);
-			String metin = konular.get(position).toString().trim();
-			String filetitle = metin;
+			String filetitle = konular.get(position).toString().trim();
 			
 			// Drops the last four characters, e.g. "Lesson1.txt" shows as "Lesson1".
 			if (filetitle.contains("."+"txt")) 

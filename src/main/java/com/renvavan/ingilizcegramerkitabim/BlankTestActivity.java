@@ -640,7 +640,7 @@ public class BlankTestActivity extends Activity implements View.OnClickListener,
 
 		// The percentage is rounded to a whole number, e.g. 2 correct of 3 checked gives 66.67,
 		// shown as "67".
-		return NumberFormat.getIntegerInstance().format((double) (div1 / div2) * 100);
+		return NumberFormat.getIntegerInstance().format(div1 / div2 * 100);
 
 	}
 

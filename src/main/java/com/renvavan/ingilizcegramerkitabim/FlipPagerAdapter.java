@@ -85,9 +85,9 @@ public class FlipPagerAdapter extends PagerAdapter implements View.OnClickListen
 	  		   word.setTextSize(fontsize);
 	  		   // Sizes are integer fractions of the word size, for example fontsize 25 gives
 	  		   // meaning 20, english 12 and example 15.
-	  		   meaning.setTextSize((int)(fontsize*80/100));
-	  		   english.setTextSize((int)(fontsize*50/100));
-	  		   example.setTextSize((int)(fontsize*60/100));
+	  		   meaning.setTextSize(fontsize*80/100);
+	  		   english.setTextSize(fontsize*50/100);
+	  		   example.setTextSize(fontsize*60/100);
 
     	  	       // Cleared so that fields missing from an entry show nothing.
     	  	       word.setText("");

@@ -167,9 +167,8 @@ public class FtpListActivity extends AppCompatActivity {
         String patstr = "&";
         // The "\\" escapes '&' for the regex split. For example, "a*b&c*d" gives ["a*b", "c*d"],
         // and trailing empty fields are dropped.
-        String[] fields22 = result.split("\\" + patstr);
-        ArrayList<String> temparray22 = new ArrayList<String>(Arrays.asList(fields22));
-        return temparray22;
+        String[] fields = result.split("\\" + patstr);
+        return new ArrayList<String>(Arrays.asList(fields));
     }
 
     private void gotoHtmlActivity(String folderpostfix, String fileName) {

@@ -533,8 +533,7 @@ MyDialog.ShowMessage(this,"Test bitti. Şimdi Submit tuşuna basın ve karşın�
 			if (currentquestion.getAnsweredstate()) answered++;
 		}
 		int answeredPercent = answered * 100 /mtest.getCount() ;
-		boolean mybool = answeredPercent >= 20;
-		return mybool ;
+		return answeredPercent >= 20;
 	}
 
 	private boolean doesFtpDataExist(String ftppath) {

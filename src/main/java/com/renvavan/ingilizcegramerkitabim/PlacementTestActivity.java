@@ -216,7 +216,7 @@ public class PlacementTestActivity extends Activity implements AdapterView.OnIte
             ShowRecord();
 
             // 1.5 minutes per question
-            testduration = TimeUnit.MINUTES.toMillis(((int) mtest.getCount() * 3) / 2);
+            testduration = TimeUnit.MINUTES.toMillis((mtest.getCount() * 3) / 2);
             // The duration is whole minutes from integer arithmetic, count * 3 / 2, so 10
             // questions give 15 minutes and 5 questions give 7, not 7.5. It must be set before
             // StartCountdown reads it.

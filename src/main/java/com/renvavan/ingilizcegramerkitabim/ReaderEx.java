@@ -1088,8 +1088,7 @@ private String changeFormat(String s)
 						String line=linelist.get(i);
 						if (line.contains("*"))
 						{
-							int iy= Integer.parseInt(line.split("\\*")[1].toString());
-						return iy;
+							return Integer.parseInt(line.split("\\*")[1].toString());
 							
 						}
 					}

@@ -563,11 +563,10 @@ public class RemoteMistakesActivity extends Activity implements View.OnClickList
 
 	private void goToSettings(int number) {
 		Intent inte = new Intent(this, SetColorsActivity.class);
-		int temp = number;
-		inte.putExtra("con", temp);
+		inte.putExtra("con", number);
 		// The request code equals the screen number passed as "con", so onActivityResult can
 		// reload the colours saved under that number.
-		startActivityForResult(inte, temp);
+		startActivityForResult(inte, number);
 
 	}
 

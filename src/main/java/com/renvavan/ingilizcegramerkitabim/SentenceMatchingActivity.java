@@ -348,7 +348,6 @@ public class SentenceMatchingActivity extends Activity  implements View.OnClickL
 				row=inflater.inflate(R.layout.konu_row, parent, false);
 			}		
 			TextView ts = (TextView) row.findViewById(R.id.txtFilename);
-			konular.get(position).toString().trim();
 			ts.setText(konular.get(position).toString());
 			
 			return row;

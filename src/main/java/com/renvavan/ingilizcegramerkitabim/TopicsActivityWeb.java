@@ -356,7 +356,6 @@ public class TopicsActivityWeb extends Activity implements
 		SharedPreferences prefs = getSharedPreferences("possettings",
 				MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
-		int pos = mywebview.getScrollY();
 		editor.putInt("fontsize", zoom);
 		editor.commit(); // Guardar los cambios
 	}
@@ -364,8 +363,7 @@ public class TopicsActivityWeb extends Activity implements
 	public int loadFontsize() {
 		SharedPreferences prefs = getSharedPreferences("possettings",
 				MODE_PRIVATE);
-		int pos = prefs.getInt("fontsize", 100);
-		return pos;
+		return prefs.getInt("fontsize", 100);
 	}
 
 	public void setFontSize(int size)
