@@ -887,8 +887,8 @@ private void playclick() {
 
 	private void CheckBlankAnswer() {  // not using yet
 
-		String notitle = bodytext.getText().toString();
-		String givenanswer = extractGivenAnswer(notitle);
+		String text = bodytext.getText().toString();
+		String givenanswer = extractGivenAnswer(text);
 		currentrecord.setSelectedanswer(givenanswer.trim());
 		String correctans = currentrecord.getCorrectanswer();
 		String[] parts ;
@@ -917,22 +917,22 @@ private void playclick() {
 
 	}
 
-	private String extractGivenAnswer(String notitle) {
+	private String extractGivenAnswer(String text) {
 		int startpoint = 0, endpoint = 2 ;
-		for (int i = 0; i < notitle.length() - 2; i++) {
-			if (notitle.charAt(i) == '.' && notitle.charAt(i + 1) == '.') {
+		for (int i = 0; i < text.length() - 2; i++) {
+			if (text.charAt(i) == '.' && text.charAt(i + 1) == '.') {
 				startpoint = i + 1 ;
 				break ;
 			}
 		}
-		for (int i = notitle.length()-1; i > 0  ; i--) {
-			if (notitle.charAt(i) == '.' && notitle.charAt(i - 1) == '.') {
+		for (int i = text.length()-1; i > 0  ; i--) {
+			if (text.charAt(i) == '.' && text.charAt(i - 1) == '.') {
 				endpoint = i  ;
 				break ;
 			}
 			endpoint = 2 ;
 		}
-		String givenanswer = notitle.substring(startpoint,endpoint);
+		String givenanswer = text.substring(startpoint,endpoint);
 		givenanswer = givenanswer.replace(".","");
 		return givenanswer;
 	}

@@ -1160,8 +1160,8 @@ public class PlacementTestActivity extends Activity implements AdapterView.OnIte
 
     private void CheckBlankAnswer() {
 
-        String ax = extractGivenAnswer(bodytext.getText().toString());
-        currentrecord.setSelectedanswer(ax.trim());
+        String givenanswer = extractGivenAnswer(bodytext.getText().toString());
+        currentrecord.setSelectedanswer(givenanswer.trim());
 
         String ans = currentrecord.getCorrectanswer();
         String[] record = null;
@@ -1199,26 +1199,26 @@ public class PlacementTestActivity extends Activity implements AdapterView.OnIte
      * ..went.. home" starting is 3 and ending is 9, the substring is ".went." and the result is
      * "went".
      */
-    private String extractGivenAnswer(String ax) {
+    private String extractGivenAnswer(String text) {
         int starting = 0;
         // Starts just after the first dot of the first "..". The loop stops two characters short
         // of the end, so a ".." in the last two characters is never taken as the opening.
-        for (int i = 0; i < ax.length() - 2; i++) {
-            if (ax.charAt(i) == '.' && ax.charAt(i + 1) == '.') {
+        for (int i = 0; i < text.length() - 2; i++) {
+            if (text.charAt(i) == '.' && text.charAt(i + 1) == '.') {
                 starting = i + 1;
                 break;
             }
         }
         // falls back to 2 when no closing ".." is found
         int ending = 2;
-        for (int i = ax.length() - 1; i > 0; i--) {
-            if ((ax.charAt(i) == '.' && ax.charAt(i - 1) == '.')) {
+        for (int i = text.length() - 1; i > 0; i--) {
+            if ((text.charAt(i) == '.' && text.charAt(i - 1) == '.')) {
                 ending = i;
                 break;
             }
 
         }
-        String extracted = ax.substring(starting, ending);
+        String extracted = text.substring(starting, ending);
         extracted = extracted.replace(".", "");
         return extracted;
     }
