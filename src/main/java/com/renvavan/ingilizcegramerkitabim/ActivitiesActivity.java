@@ -165,7 +165,6 @@ private String GetTimeOfFileFtp(String PathofFile)
             while((line =read.readLine()) != null){ //read line by line
                 bookText.append(line);
             }
-            read.close();
        }catch (MalformedURLException e) {
             return e.toString();
 

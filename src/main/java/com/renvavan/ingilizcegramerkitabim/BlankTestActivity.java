@@ -195,7 +195,6 @@ public class BlankTestActivity extends Activity implements View.OnClickListener,
 			while ((line = reader.readLine()) != null) {
 				result = result + line + "\n";
 			}
-			reader.close();
 
 		} catch (IOException e) {
 

@@ -178,7 +178,6 @@ public class ForceTestListMenu extends Activity implements AdapterView.OnItemCli
 		    for (String line; (line = reader.readLine()) != null;) {
 		        sb.append(line); 
 		    }
-		    reader.close();
 
 		} catch (MalformedURLException ex) {
 		    return(ex.toString());

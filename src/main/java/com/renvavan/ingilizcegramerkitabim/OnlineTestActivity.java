@@ -222,7 +222,6 @@ Initvars();
 				fileContents += line + "\n";
 			}
 
-			bufferedReader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			fileContents = "";

@@ -85,7 +85,6 @@ public class RemoteRulesActivity extends Activity  implements android.view.View.
 	            {
 	                result = result + inputLine + "\n";
 	            }
-	        in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			result = "";

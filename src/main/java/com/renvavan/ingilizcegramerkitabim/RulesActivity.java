@@ -147,7 +147,6 @@ public class RulesActivity extends Activity  implements android.view.View.OnClic
 	            String inputLine;
 	            while ((inputLine = in.readLine()) != null)
 	                result = result + inputLine + "\n";
-	        in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			result = "";

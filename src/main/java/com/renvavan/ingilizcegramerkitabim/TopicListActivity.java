@@ -334,7 +334,6 @@ public class TopicListActivity extends AppCompatActivity implements
 			{
 				buf.append(str);
 			}
-			in.close();
 		}
 		catch (MalformedURLException e)
 		{
