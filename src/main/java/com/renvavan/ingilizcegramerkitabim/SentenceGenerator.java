@@ -1600,7 +1600,6 @@ protected void onCreate(Bundle savedInstanceState) {
 
                 String tensesstr = tu.ConvertToColorfulHTML(s);
 
-                tenses.setText(tensesstr);
                 tenses.setText(Html.fromHtml(tensesstr));
             }
 			return v;
