@@ -296,7 +296,7 @@ public class PlacementTestActivity extends Activity implements AdapterView.OnIte
         // in upper case, so "apple" reads A.txt. The word is passed along so onPostExecute can
         // find it.
         new DownloadDicFile().execute("http://glossary.example/glossary/"
-                + word.substring(0, 1).toUpperCase(Locale.ROOT)
+                + word.substring(0, 1).toUpperCase(Locale.ENGLISH)
                 + ".txt", word);
 
     }
