@@ -171,6 +171,7 @@ protected void onDestroy() {
   */
  private void getNewGame() {
 	 selectedword = getRandomWord();
+	 if (isFinishing()) return;
      gameover = false;
  	 instructionshown = false;
  	 cluecount=0;
@@ -468,9 +469,8 @@ public void say(String something) {
    if (foundit == false) 
     {
     misscount +=1;
- 			// This is integer arithmetic before the cast. A 7-letter word loses 112/100 = 1 point
- 			// per miss, a 13-letter word 208/100 = 2.
- 			wordscore -= (float)((selectedword.length() * 4 * 4) /100);
+ 			// A 5-letter word loses 80/100 = 0.8 points per miss, a 13-letter word 208/100 = 2.08.
+ 			wordscore -= (float)((selectedword.length() * 4 * 4) /100f);
     if (misscount==1)  	
     	 gallows.setImageResource(R.drawable.g1); 
          if (misscount==2) 
@@ -628,6 +628,7 @@ private String getRandomWord() {
         {
     	    Toast.makeText(this, "Sorry, this data type is not suitable for a game", Toast.LENGTH_LONG).show();
     	    finish();
+    	    return "";
         }
         Random rand = new Random();
         int anyIndexWithinList = rand.nextInt(isimlistarray.length);
@@ -636,6 +637,7 @@ private String getRandomWord() {
         {
     	    Toast.makeText(this, "Sorry, this data type is not suitable for a game", Toast.LENGTH_LONG).show();
     	    finish();
+    	    return "";
         }
 
         if (!isimlistitem.contains("{")){

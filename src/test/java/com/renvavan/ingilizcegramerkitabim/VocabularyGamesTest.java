@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.NumberFormat;
 import java.util.function.BooleanSupplier;
 
 /** The vocabulary card: its word lists and the games GamesMenuActivity opens on them. */
@@ -117,10 +118,19 @@ public class VocabularyGamesTest {
         assertEquals("You are dead !", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.g7, shadowOf(((ImageView) g.findViewById(R.id.ivGallows)).getDrawable()).getCreatedFromResId());
         assertEquals(String.valueOf(word.charAt(0)), text(g, R.id.b1));
-        assertEquals(String.valueOf(100 - 7 * (word.length() * 16 / 100)), text(g, R.id.btnScore));
+        assertEquals(NumberFormat.getIntegerInstance().format(100 - 7 * (word.length() * 16 / 100f)), text(g, R.id.btnScore));
         Host.click(g, "btnNewgame");
         assertEquals("_", text(g, R.id.b1));
         assertEquals(R.drawable.g0, shadowOf(((ImageView) g.findViewById(R.id.ivGallows)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void hangmanClosesOnAListWithNoWords() {
+        HangmanGameActivity g = Host.start(HangmanGameActivity.class,
+                new Intent().putExtra("subdir", "hangmandata").putExtra("filename", "no such list.txt"));
+        await(() -> g.data != null);
+        assertEquals("Sorry, this data type is not suitable for a game", ShadowToast.getTextOfLatestToast());
+        assertTrue(g.isFinishing());
     }
 
     @Test
