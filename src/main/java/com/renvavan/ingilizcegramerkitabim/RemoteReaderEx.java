@@ -139,6 +139,7 @@ public class RemoteReaderEx extends Activity implements View.OnClickListener, Ad
 		Bundle extras=getIntent().getExtras();
 		subdir=extras.getString("subdir");
 		filename=extras.getString("filename");
+		imagesubdir="bonusreadingimages";
 		DownloadFilesTask getfromremote=new DownloadFilesTask();
 		String hosturl="";
 		if(subdir.contains("bonus")){
@@ -165,7 +166,6 @@ public class RemoteReaderEx extends Activity implements View.OnClickListener, Ad
 		 @Override
 		 protected void onPostExecute(String output) {
 			 if(!TextUtils.isEmpty(output)){
-			 if(output!=null){
 				 if(subdir.contains("bonus")){
 				 readingimage.setImageBitmap(utils.readImagefromftp(context,imagesubdir+"/"+ filename.replace(".ctx", ".jpg")));
 				 }else{
@@ -181,7 +181,6 @@ public class RemoteReaderEx extends Activity implements View.OnClickListener, Ad
 		     getFontAttributes();
 		     data=ConvertToColorfulHTMLtext(data);
 		     scrollToTop();
-			 }
 	        
 		 }
 	 }

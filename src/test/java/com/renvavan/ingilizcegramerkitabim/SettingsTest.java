@@ -202,6 +202,17 @@ public class SettingsTest {
     }
 
     @Test
+    public void theNotificationReaderShowsTheCopyInTheAssetsWhenTheDownloadFails() throws Exception {
+        Host.server();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Host.start(MainMenuActivity.class, new Intent(Intent.ACTION_MAIN));
+        Activity reader = Robolectric.buildActivity(RemoteReaderEx.class, new Intent()
+                .putExtra("subdir", "topics/Simple Past Tense").putExtra("filename", "Simple Past Reading.ctx")).setup().get();
+        String shown = shown(reader);
+        assertTrue(shown, shown.contains("Last weekend we ..went.. to the seaside."));
+    }
+
+    @Test
     public void leavingANotificationScreenShowsAWordCardWithItsListSettings() {
         ActivityController<NotificationRulesActivity> rules = Robolectric.buildActivity(NotificationRulesActivity.class,
                 new Intent().putExtra("question", "@@Passive Voice<< : be + V3")).setup();
