@@ -276,9 +276,11 @@ public class NotificationRulesActivity extends Activity implements View.OnClickL
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Runs on every pause, including when the app goes to the background.
-		Intent okIntent = new Intent(this, ShowVocabularyActivity.class);
-		startActivity(okIntent);
+		// Runs when the screen is left for good, not when another screen covers it.
+		if (isFinishing()) {
+			Intent okIntent = new Intent(this, ShowVocabularyActivity.class);
+			startActivity(okIntent);
+		}
 	}
 	
 	@Override

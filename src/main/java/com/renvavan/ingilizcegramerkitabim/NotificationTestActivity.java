@@ -569,10 +569,12 @@ public class NotificationTestActivity extends Activity  implements View.OnClickL
 	 {
 	       super.onPause();
 	       
-	       // Runs on every pause, including when another activity such as the video player covers
-	       // this one.
-	       Intent intent = new Intent(this, ShowVocabularyActivity.class);
-	 		startActivity(intent);
+	       // Runs when the quiz is left for good, not when another activity such as the video
+	       // player covers this one.
+	       if (isFinishing()) {
+		       Intent intent = new Intent(this, ShowVocabularyActivity.class);
+		 		startActivity(intent);
+	       }
 	 		
      };
 

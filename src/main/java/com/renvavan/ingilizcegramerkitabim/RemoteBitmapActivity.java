@@ -107,7 +107,9 @@ public class RemoteBitmapActivity extends Activity  {
 @Override
 public void onPause() {
     super.onPause();
-    startActivity(new Intent(RemoteBitmapActivity.this, ShowVocabularyActivity.class));
+    if (isFinishing()) {
+        startActivity(new Intent(RemoteBitmapActivity.this, ShowVocabularyActivity.class));
+    }
 	
 
 }

@@ -280,7 +280,7 @@ public class RemoteGiftTestActivity extends Activity implements View.OnClickList
 	@Override
 	public void onPause() {
 	    super.onPause();
-	    if (!sender.equalsIgnoreCase("giftstore")) {
+	    if (!sender.equalsIgnoreCase("giftstore") && isFinishing()) {
 	    	startActivity(new Intent(RemoteGiftTestActivity.this, ShowVocabularyActivity.class)); 
 	    }
 	}

@@ -53,7 +53,9 @@ public class RemoteHtmlActivity extends Activity {
 	public void onPause() {
 	    super.onPause();
 	    running = false;    
-	    startActivity(new Intent(RemoteHtmlActivity.this, ShowVocabularyActivity.class));
+	    if (isFinishing()) {
+		    startActivity(new Intent(RemoteHtmlActivity.this, ShowVocabularyActivity.class));
+	    }
 	}
 
 	@Override

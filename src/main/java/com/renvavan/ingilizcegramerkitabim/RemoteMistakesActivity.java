@@ -654,7 +654,9 @@ public class RemoteMistakesActivity extends Activity implements View.OnClickList
 
             editor.commit();
         }
-        startActivity(new Intent(this, ShowVocabularyActivity.class));
+        if (isFinishing()) {
+            startActivity(new Intent(this, ShowVocabularyActivity.class));
+        }
 
 
     }

@@ -405,8 +405,10 @@ public class RemoteReaderEx extends Activity implements View.OnClickListener, Ad
 		running=false;
 		
 		saveFontAttributes();
-		Intent createVocab = new Intent(this,ShowVocabularyActivity.class);
-		startActivity(createVocab);
+		if (isFinishing()) {
+			Intent createVocab = new Intent(this,ShowVocabularyActivity.class);
+			startActivity(createVocab);
+		}
 	}
 	
  

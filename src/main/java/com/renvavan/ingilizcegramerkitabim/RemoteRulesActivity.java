@@ -297,9 +297,11 @@ public class RemoteRulesActivity extends Activity  implements android.view.View.
 	@Override
 	public void onPause(){
 		super.onPause();
-		// go to the vocabulary screen
-		Intent i=new Intent(RemoteRulesActivity.this,ShowVocabularyActivity.class);
-		startActivity(i);
+		// go to the vocabulary screen when this one is left for good
+		if (isFinishing()) {
+			Intent i=new Intent(RemoteRulesActivity.this,ShowVocabularyActivity.class);
+			startActivity(i);
+		}
 	}
 
 	@Override

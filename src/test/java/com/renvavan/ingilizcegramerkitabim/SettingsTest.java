@@ -2,6 +2,7 @@ package com.renvavan.ingilizcegramerkitabim;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,6 +184,11 @@ public class SettingsTest {
                 for (int i = 2; i < kind.length; i++) {
                     assertTrue(kind[0] + ": " + shown, shown.contains((String) kind[i]));
                 }
+                // Another screen on top opens no word card; leaving this one does.
+                screen.pause();
+                assertNull((String) kind[0], shadowOf(screen.get()).getNextStartedActivity());
+                screen.resume();
+                screen.get().finish();
                 screen.pause();
                 if (kind[1] != VideoPlayerActivity.class) {
                     assertEquals(ShowVocabularyActivity.class.getName(),
@@ -216,6 +222,10 @@ public class SettingsTest {
     public void leavingANotificationScreenShowsAWordCardWithItsListSettings() {
         ActivityController<NotificationRulesActivity> rules = Robolectric.buildActivity(NotificationRulesActivity.class,
                 new Intent().putExtra("question", "@@Passive Voice<< : be + V3")).setup();
+        rules.pause();
+        assertNull(shadowOf(rules.get()).getNextStartedActivity());
+        rules.resume();
+        rules.get().finish();
         rules.pause();
         ShowVocabularyActivity card = follow(rules.get(), ShowVocabularyActivity.class).get();
         String word = Host.texts(card);
