@@ -247,9 +247,10 @@ public class SentenceMatchingActivity extends Activity  implements View.OnClickL
 	
 	
 	private void CalculateScore() {
-		// Integer division: 7 pairs give 14 points per click. sentencecount must be above 0.
-		int yuzde=100/sentencecount;
-		float finalscore=0+(clickcount*yuzde);
+		// Two clicks a pair score 100 and every extra click lowers it: 7 pairs in 14 clicks give
+		// 100, in 20 clicks 70. sentencecount must be above 0.
+		int yuzde=100*2*sentencecount/clickcount;
+		float finalscore=0+yuzde;
 		ShowMyMessage(this.getBaseContext(), "Your score is "+ String.valueOf(finalscore));
 	}
 	

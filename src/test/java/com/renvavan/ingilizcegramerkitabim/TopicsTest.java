@@ -350,7 +350,7 @@ public class TopicsTest {
         }
         Host.idle();
         TextView score = ShadowDialog.getLatestDialog().findViewById(R.id.promptmessage);
-        assertTrue(score.getText().toString(), score.getText().toString().startsWith("Your score is "));
+        assertEquals("Your score is 100.0", score.getText().toString());   // no miss
         assertEquals(FireworksActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
     }
 
