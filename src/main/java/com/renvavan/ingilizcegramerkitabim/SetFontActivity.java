@@ -42,8 +42,8 @@ public class SetFontActivity extends Activity implements View.OnClickListener,
 	String fontname = "";
 
 	/**
-	 * This is never loaded from preferences. Saving writes 16 unless the size bar was moved in
-	 * this session.
+	 * Loaded from preferences with the test screens' default of 20, so saving keeps the stored
+	 * size unless the size bar was moved in this session.
 	 */
 	int myfontsize = 16;
 
@@ -106,6 +106,8 @@ public class SetFontActivity extends Activity implements View.OnClickListener,
 			red1.setProgress(Color.red(fontcolor));
 			green1.setProgress(Color.green(fontcolor));
 			blue1.setProgress(Color.blue(fontcolor));
+			myfontsize = LoadPreferences(conind, "fontsize", 20);
+			fontsize.setProgress(myfontsize);
 
 			first = false;
 		}

@@ -119,6 +119,11 @@ public class SettingsTest {
         assertEquals("comic.ttf", prefs().getString("10fontname", ""));
         assertEquals(24, prefs().getInt("10fontsize", -1));
         assertEquals(0xff000000, prefs().getInt("10fontcolor", -1));
+        // a second visit that changes only the typeface keeps the saved size
+        font = Host.start(SetFontActivity.class, new Intent().putExtra("con", 10));
+        Host.click(font, "btnSerif");
+        Host.click(font, "save");
+        assertEquals(24, prefs().getInt("10fontsize", -1));
 
         Activity background = Host.start(BackgroundActivity.class, new Intent().putExtra("id", "testbk"));
         Host.click(background, "bg07");
