@@ -430,12 +430,12 @@ public void onClick(View v) {
 					playcorrect();
 				}
 				currentrecord.setAnswered(true);
+				calculateTotalscore();
 			}else{
 				if(soundactive){			
 					playwrong();
 	}
 			}
-			calculateTotalscore();
 
 		}
 	}

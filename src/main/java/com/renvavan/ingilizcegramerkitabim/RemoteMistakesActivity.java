@@ -303,6 +303,7 @@ public class RemoteMistakesActivity extends Activity implements View.OnClickList
 
 	private void ShowRecord() {
 		getNewRecord();
+		attempts = 1;
 		instruction.setText(currentrecord.getInstruction());
 		head.setText(currentrecord.getSentence());
 
@@ -457,12 +458,12 @@ public class RemoteMistakesActivity extends Activity implements View.OnClickList
 				playcorrect();
 				}
 				currentrecord.setAnswered(true);
+				calculateTotalscore();
 			} else {
 				if (soundactive == true){
 				playwrong();
 				}
 			}
-			calculateTotalscore();
 		}
 	}
 
@@ -524,8 +525,8 @@ public class RemoteMistakesActivity extends Activity implements View.OnClickList
 	}
 
 	private void calculateTotalscore() {
-		// attempts counts every check across the whole test, not per question. With 5.0 per
-		// question and attempts at 3, a check adds 5.0 / 3 = 1.67.
+		// attempts counts the checks on the question shown. With 5.0 per question and attempts
+		// at 3, a check adds 5.0 / 3 = 1.67.
 		totalscore = totalscore + (scoreforeach / attempts);
 		showscore();
 	}

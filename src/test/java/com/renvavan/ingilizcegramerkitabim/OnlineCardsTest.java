@@ -174,6 +174,7 @@ public class OnlineCardsTest {
         Activity mistakes = open(card("giftstorecard"), "articles.mis");
         assertTrue(mistakes instanceof MistakesActivity);
         assertEquals("She is a honest person.", text(mistakes, R.id.txtMessage).trim());
+        Host.click(mistakes, "btnCorrect");   // the sentence has a mistake: no points
 
         tapWord(mistakes.findViewById(R.id.txtMessage), " a ", 1);
         assertEquals("She is an honest person.", text(mistakes, R.id.txtMessage).trim());
@@ -184,6 +185,21 @@ public class OnlineCardsTest {
         assertEquals("I saw an elephant at the zoo.", text(mistakes, R.id.txtMessage).trim());
         Host.click(mistakes, "btnCorrect");
         assertEquals("Total : 66.67", text(mistakes, R.id.btnScore));
+    }
+
+    @Test
+    public void theNotificationMistakesTestScoresEachQuestionByItsOwnTries() {
+        card("giftstorecard");
+        Activity mistakes = Host.start(RemoteMistakesActivity.class,
+                new Intent().putExtra("subdir", "grmnotifications").putExtra("filename", "articles.mis"));
+        Host.idle();
+        Host.click(mistakes, "btnCorrect");   // the sentence has a mistake: no points
+        tapWord(mistakes.findViewById(R.id.txtMessage), "She", 1);
+        tapWord(mistakes.findViewById(R.id.txtMessage), " a ", 1);
+        assertEquals("Total : 16.67", text(mistakes, R.id.btnScore));   // right on the second try
+        Host.click(mistakes, "nextmessage");
+        Host.click(mistakes, "btnCorrect");
+        assertEquals("Total : 50", text(mistakes, R.id.btnScore));   // right on the first try: the full share
     }
 
     @Test
