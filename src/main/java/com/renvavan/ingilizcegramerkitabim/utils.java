@@ -520,11 +520,18 @@ public class utils
 		return lookupSelected.ConvertWordToColorfulHTML(htmltext);
 	}
 
-	/** {start, end} of the whitespace-delimited word at the cursor, or null when there is none. */
+	/**
+	 * {start, end} of the whitespace-delimited word at the cursor, or null when there is none. A
+	 * cursor at the end of the text is on the last word, as in MyEditText.getLocation.
+	 */
 	static int[] getActiveWordBounds(EditText e)
 	{
 		String s = e.getText().toString();
 		int start = e.getSelectionStart();
+		if (start == s.length() && start > 0)
+		{
+			start--;
+		}
 		if (start < 0 || start >= s.length() || Character.isWhitespace(s.charAt(start)))
 		{
 			return null;

@@ -87,6 +87,8 @@ public class UtilsTest {
         assertEquals("", utils.getActiveWord(e));
         assertNull(dicutils.getActiveWordAndNext(e, 2));
         assertNull(dicutils.getActiveWordAndPrevious(e, 2));
+        e.setSelection(e.length()); // after the last word, as while typing
+        assertEquals("school.", utils.getActiveWord(e));
     }
 
     @Test
