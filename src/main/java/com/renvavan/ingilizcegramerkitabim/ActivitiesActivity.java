@@ -100,9 +100,9 @@ private String GetTimeOfFileFtp(String PathofFile)
 	ArrayList<String> dosyaadlari = new ArrayList<String>();
 	FTPClient client = new FTPClient();
 	try {
-			String MainFolderonHost = "user.example";
+			String MainFolderonHost = getString(R.string.ftp_host_user);
 			client.connect(InetAddress.getByName("ftp.host.example"));
-			client.login(MainFolderonHost, "FTP_PASSWORD_PLACEHOLDER");
+			client.login(MainFolderonHost, getString(R.string.ftp_host_password));
 			client.setFileType(FTP.BINARY_FILE_TYPE);
 			client.enterLocalPassiveMode();
 			files = client.listFiles(PathofFile);

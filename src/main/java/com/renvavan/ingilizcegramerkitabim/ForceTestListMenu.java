@@ -111,7 +111,7 @@ public class ForceTestListMenu extends Activity implements AdapterView.OnItemCli
              try
              {
                      ftp.connect(InetAddress.getByName( "ftp.quizserver.example" ));  
-                     ftp.login( "YOUR_FTP_USER", "YOUR_FTP_PASSWORD" );  
+                     ftp.login( getString(R.string.ftp_quizserver_user), getString(R.string.ftp_quizserver_password) );  
                      ftp.setFileType(FTP.BINARY_FILE_TYPE);
                      // Passive mode lets the client open the data connection for the listing.
                      ftp.enterLocalPassiveMode();

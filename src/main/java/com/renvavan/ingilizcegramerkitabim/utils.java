@@ -41,7 +41,8 @@ import java.util.regex.Matcher;
  */
 public class utils
 {
-	// The FTP server and login that ForceTestListMenu uses.
+	// The quiz server's FTP host and login. Some helpers below are called without a Context, so
+	// they can't read the login from R.string.ftp_quizserver_user as ForceTestListMenu does.
 	static final String FTP_HOST = "ftp.quizserver.example";
 	static final String FTP_USER = "YOUR_FTP_USER";
 	static final String FTP_PASSWORD = "YOUR_FTP_PASSWORD";
