@@ -525,8 +525,8 @@ public class RemoteMistakesActivity extends Activity implements View.OnClickList
 	}
 
 	private void calculateTotalscore() {
-		// attempts counts the checks on the question shown. With 5.0 per question and attempts
-		// at 3, a check adds 5.0 / 3 = 1.67.
+		// attempts starts at 1 for each question shown and grows with each word tapped on it. With
+		// 5.0 per question and attempts at 3, a check adds 5.0 / 3 = 1.67.
 		totalscore = totalscore + (scoreforeach / attempts);
 		showscore();
 	}
