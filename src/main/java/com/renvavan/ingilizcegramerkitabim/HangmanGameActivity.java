@@ -329,6 +329,8 @@ public void say(String something) {
 	  // Takes 20% of the current word score, e.g. 100 becomes 80 and a second use would give 64.
 	  wordscore -= (wordscore * 20)/100;
  	  updateScore();
+	  // The clue may fill the last empty cell; the first letter then wins the game as a guess would.
+	  if (AllLettersFound()) CheckLetter(myString);
  	
 	 return ;
 	 }
@@ -346,6 +348,8 @@ public void say(String something) {
      Button btn =(Button)v;
   
      if (btn.getTag() == "k"){
+     // A grey key was tried already in this game; trying it again is no new guess.
+     if (btn.getCurrentTextColor() == Color.GRAY) return;
      btn.setTextColor(Color.GRAY);
      String letter = btn.getText().toString();
 

@@ -93,6 +93,27 @@ public class VocabularyGamesTest {
     }
 
     @Test
+    public void hangmanIsWonByTheFirstLetterClueWhenItFillsTheLastCell() {
+        HangmanGameActivity g = (HangmanGameActivity) game(PHRASAL, "btnHangman");
+        await(() -> g.data != null);
+        while (g.selectedword.indexOf(g.selectedword.charAt(0), 1) >= 0) {
+            Host.click(g, "btnNewgame");
+        }
+        String word = g.selectedword;
+        char miss = 'a';
+        while (word.indexOf(miss) >= 0) {
+            miss++;
+        }
+        Host.click(g, String.valueOf(miss));
+        for (char c : word.substring(1).replace(" ", "").toCharArray()) {
+            Host.click(g, String.valueOf(c));
+        }
+        Host.click(g, "btnFirstLetterClue");
+        assertEquals("Weldone", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, g.findViewById(R.id.btnNewgame).getVisibility());
+    }
+
+    @Test
     public void hangmanIsLostOnTheSeventhMissAndGivesCellCluesAfterTheSixth() {
         HangmanGameActivity g = (HangmanGameActivity) game(YDS, "btnHangman");
         await(() -> g.data != null);
@@ -105,6 +126,7 @@ public class VocabularyGamesTest {
             Host.click(g, String.valueOf(c));
             misses++;
             if (misses == 1) {
+                Host.click(g, String.valueOf(c));   // a key tried already is no second miss
                 assertEquals(R.drawable.g1, shadowOf(((ImageView) g.findViewById(R.id.ivGallows)).getDrawable()).getCreatedFromResId());
             }
             if (misses == 6) {
