@@ -641,12 +641,12 @@ private String getRandomWord() {
         {
     	    Toast.makeText(this, "Sorry, this data type is not suitable for a game", Toast.LENGTH_LONG).show();
     	    finish();
-    	    return "";
         }
 
         if (!isimlistitem.contains("{")){
 			Toast.makeText(getBaseContext(), "This record is not suitable for this type of game", Toast.LENGTH_LONG).show();
 			finish();
+			return "";
 	   }
          String [] isimlistitemarray = isimlistitem.split("\\{");
 
