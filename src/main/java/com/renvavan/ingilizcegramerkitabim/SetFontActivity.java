@@ -45,7 +45,7 @@ public class SetFontActivity extends Activity implements View.OnClickListener,
 	 * Loaded from preferences with the test screens' default of 20, so saving keeps the stored
 	 * size unless the size bar was moved in this session.
 	 */
-	int myfontsize = 16;
+	int myfontsize;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
